@@ -1,0 +1,88 @@
+public final class Attack
+extends Target
+{
+
+    private static boolean isNonNegative(final int i) {
+        return i >= 0;
+    }
+    
+    public int damage;
+    private static int[] values;
+    
+    public final String toString() {
+        // damage also serves as an index into Catalog.labels. Negative or out-of-range values fall
+        // back to the bare label.
+        if (isNonNegative(this.damage) && isLess(this.damage, Catalog.labels.length)) {
+            return new StringBuffer("T\u00e0n s\u00e1t ").append(Catalog.labels[this.damage].name).toString();
+        }
+        return "T\u00e0n s\u00e1t";
+    }
+    
+    // Fills values with 1, 5 and -1.
+    private static void initValues() {
+        (Attack.values = new int[3])[0] = " ".length();
+        Attack.values[1] = (0xE ^ 0xB);
+        Attack.values[2] = -" ".length();
+    }
+    
+    public final void execute() {
+        this.prepare();
+        if (isNonZero(Target.isReady() ? 1 : 0)) {
+            // When ready but World.active is false, execute does nothing more.
+            if (isNonZero(World.active ? 1 : 0)) {
+                // values[0] is 1, so this always passes true.
+                Target.strikeTarget(Attack.values[0] != 0);
+                return;
+            }
+        }
+        else {
+            this.resetState();
+            if (isZero(Target.blocked ? 1 : 0) && isNonZero(World.getCharacter().busy ? 1 : 0)) {
+                this.finishAttack();
+                return;
+            }
+            if (isEqualCheck(this.speed, Modes.PRIMARY) && (!isZero(this.specialMode ? 1 : 0) || isEqualCheck(this.power, Modes.SECONDARY))) {
+                // values[1] is 5, so this shortcut needs World.getCount() of at most 4.
+                if (isNonZero(World.ready ? 1 : 0) && isNonZero(Settings.isEnabled() ? 1 : 0) && isLess(World.getCount(), Attack.values[1]) && isZero(Modes.isAvailable(Modes.PRIMARY) ? 1 : 0)) {
+                    Target.applyEffect();
+                    return;
+                }
+                this.attackTarget(this.damage, this.findTarget(World.posX, World.posY, World.posZ));
+                // Passes -1 from values[2].
+                this.selectTarget(Attack.values[2]);
+                return;
+            }
+            this.moveTo(this.speed, this.power, this.radius, this.delay);
+        }
+    }
+    
+    public final void applyDamage(final int n, final int speed, final int power) {
+        // Reset comes first so the assignments below are the last writes.
+        super.reset();
+        this.speed = speed;
+        this.power = power;
+        this.specialMode = Modes.isSpecial(speed);
+        this.damage = n;
+    }
+
+    private static boolean isZero(final int n) {
+        return n == 0;
+    }
+
+    private static boolean isNonZero(final int n) {
+        return n != 0;
+    }
+
+    private static boolean isLess(final int n, final int n2) {
+        return n < n2;
+    }
+
+    private static boolean isEqualCheck(final int n, final int n2) {
+        return n == n2;
+    }
+    
+    static {
+        // This must run before any execute call reads values.
+        initValues();
+    }
+}

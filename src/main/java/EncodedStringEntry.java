@@ -1,0 +1,31 @@
+public final class EncodedStringEntry
+{
+	private static int[] divisors;
+	public EncodedStringChunk chunk;
+	public int encodedStringI;
+	public int length;
+	public short flags;
+	public static EncodedStringChunk[] chunks;
+	
+	static
+	{
+		initDivisors();
+	}
+
+	private static void initDivisors()
+	{
+		divisors = new int[1];
+		// evaluates to 1000
+		divisors[0] = -(~20904 & 29100) & (~5140 & 14335);
+	}
+
+	public EncodedStringEntry(byte encodedStringB, int encodedStringI, int length, short s)
+	{
+		// The static chunks array must be assigned before any entry is built.
+		this.chunk = chunks[encodedStringB];
+		this.encodedStringI = encodedStringI;
+		// Integer division truncates, so a length of 2500 is stored as 2.
+		this.length = length / divisors[0];
+		this.flags = s;
+	}
+}

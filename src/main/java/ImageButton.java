@@ -1,0 +1,154 @@
+import javax.microedition.lcdui.Image;
+
+public final class ImageButton {
+    /**
+     * codes is filled by the static initializer before any instance exists, so both offsets start
+     * at 0 until a constructor or caller sets them.
+     */
+    public int xOffset = codes[0];
+    public int yOffset = codes[0];
+    public int width;
+    public int height;
+    public Image image;
+    public int index;
+    public String text;
+    public boolean enabled;
+    public Object target;
+    public String[] labels;
+    public ActionHandler listener;
+    private static int[] codes;
+
+    static {
+        initCodes();
+    }
+
+    private static boolean isDifferent(Object a, Object b) {
+        return a != b;
+    }
+
+    private static void initCodes() {
+        codes = new int[6];
+        codes[0] = 0;
+        codes[1] = 2;
+        codes[2] = 3;
+        codes[3] = 36;
+        codes[4] = 6;
+        codes[5] = 1;
+    }
+
+    public ImageButton(String t, int index, Object target) {
+        this.width = UiMetrics.buttonWidth;
+        this.height = UiMetrics.buttonHeight;
+        this.enabled = codes[0] != 0;
+        this.text = t;
+        this.index = index;
+        this.target = target;
+    }
+
+    // Fires the action when the button has a position and was tapped.
+    public final void update() {
+        // A button left at x or y 0 never fires, even when tapped.
+        if (this.xOffset > 0 && this.yOffset > 0 && this.isNonZeroState()) {
+            this.isActive();
+            // Clears the press flag so this same press is not handled again after this button acts
+            // on it.
+            InputState.pointerPressed = codes[0] != 0;
+            this.enabled = codes[0] != 0;
+        }
+    }
+
+    public ImageButton(String t, ActionHandler listener, int index, Object target, int x, int y) {
+        this.width = UiMetrics.buttonWidth;
+        this.height = UiMetrics.buttonHeight;
+        this.enabled = codes[0] != 0;
+        this.text = t;
+        this.index = index;
+        this.listener = listener;
+        this.target = null;
+        this.xOffset = x;
+        this.yOffset = y;
+        this.width = UiMetrics.buttonWidth;
+        this.height = UiMetrics.buttonHeight;
+    }
+
+    public final void draw(Renderer g) {
+        if (this.image != null) {
+            // Own image: drawn centred on the button position
+            g.drawImage(this.image,
+                    this.xOffset + Renderer.getImageWidth(this.image) / codes[1],
+                    this.yOffset + Renderer.getImageHeight(this.image) / codes[1],
+                    codes[2]);
+            return;
+        }
+        if (isDifferent(this.text, "")) {
+            if (this.enabled) {
+                g.drawImage(MainApp.buttonPressedImage, this.xOffset, this.yOffset, codes[0]);
+            } else {
+                g.drawImage(MainApp.buttonImage, this.xOffset, this.yOffset, codes[0]);
+            }
+        }
+        Fonts.standard.drawString(g, this.text, this.xOffset + codes[3], this.yOffset + codes[4], codes[1]);
+    }
+
+    /**
+     * The second argument becomes the action index, not a position, so the offsets stay 0.
+     */
+    public ImageButton(String t, int x) {
+        this.width = UiMetrics.buttonWidth;
+        this.height = UiMetrics.buttonHeight;
+        this.enabled = codes[0] != 0;
+        this.text = t;
+        this.index = x;
+    }
+
+    public ImageButton(String t, int x, int y) {
+        this.width = UiMetrics.buttonWidth;
+        this.height = UiMetrics.buttonHeight;
+        this.enabled = codes[0] != 0;
+        this.text = t;
+        this.index = codes[0];
+        this.xOffset = x;
+        this.yOffset = y;
+    }
+
+    // Passes the action to the own listener, or to the application if there is none.
+    public final void isActive() {
+        // Index 0 or below means no action; buttons built with only text and a position get index
+        // 0.
+        if (this.index > 0) {
+            if (this.listener != null) {
+                this.listener.handleAction(this.index, this.target);
+                return;
+            }
+            MainApp.getInstance().onAction(this.index, this.target);
+        }
+    }
+
+    public ImageButton(String t, ActionHandler listener, int index, Object target) {
+        this.width = UiMetrics.buttonWidth;
+        this.height = UiMetrics.buttonHeight;
+        this.enabled = codes[0] != 0;
+        this.text = t;
+        this.index = index;
+        this.listener = listener;
+        this.target = target;
+    }
+
+    // Highlights the button while the pointer is held on it; true once a tap on it is completed.
+    public final boolean isNonZeroState() {
+        // Reset on every call so the pressed look lasts only while the pointer is held.
+        this.enabled = codes[0] != 0;
+        // The hit area reaches 3 px past each edge: at x=10 with width 40 it covers 7 to 53.
+        if (InputState.isPointerIn(this.xOffset - codes[2], this.yOffset - codes[2],
+                this.width + codes[4], this.height + codes[4])) {
+            if (InputState.pointerPressed) {
+                this.enabled = codes[5] != 0;
+            }
+            // Fires only when the pointer is both released and tapped inside the area.
+            if (InputState.pointerReleased && InputState.pointerTapped) {
+                return codes[5] != 0;
+            }
+        }
+        return codes[0] != 0;
+    }
+}
