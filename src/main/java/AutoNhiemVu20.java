@@ -1,4 +1,4 @@
-public class AutoNhiemVu20 extends BaseTask {
+public class AutoNhiemVu20 extends TaskBase {
 
     
     public AutoNhiemVu20(int taskIndex) {

@@ -31,7 +31,7 @@ public final class AutoRunner implements Runnable {
       // it always runs at least once.
       do {
          ++count;
-         Display.getScreen().refresh();
+         GameCanvas.getInstance().refresh();
          Timer.tick();
 
          try {

@@ -1,12 +1,12 @@
 public final class Builder {
-    public Payload payload;
-    public Payload secondary = new Payload();
+    public EncodedStringCodec payload;
+    public EncodedStringCodec secondary = new EncodedStringCodec();
     
     /**
      * Both fields end up holding exactly the references passed in, including null.
      */
-    public Builder(final Payload secondary, final Payload payload) {
-        this.payload = new Payload();
+    public Builder(final EncodedStringCodec secondary, final EncodedStringCodec payload) {
+        this.payload = new EncodedStringCodec();
         this.secondary = secondary;
         this.payload = payload;
     }

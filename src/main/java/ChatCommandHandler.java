@@ -1,4 +1,4 @@
-public final class ChatCommandHandler implements ButtonListener
+public final class ChatCommandHandler implements ActionHandler
 {
 	private static int[] constants;
 	
@@ -31,7 +31,7 @@ public final class ChatCommandHandler implements ButtonListener
 		return a == 0;
 	}
 	
-	public final void handle(int id, Object source)
+	public final void handleAction(int id, Object source)
 	{
 		switch (id)
 		{
@@ -106,7 +106,7 @@ public final class ChatCommandHandler implements ButtonListener
 		return a != 0;
 	}
 	
-	public final void execute(Button button)
+	public final void execute(ImageButton button)
 	{
 		// Key presses are forwarded only while running.
 		if (isNotZero(this.running ? 1 : 0))
@@ -119,17 +119,17 @@ public final class ChatCommandHandler implements ButtonListener
 	{
 		// Buttons sit 1 px below the top of the bottom bar. The clear button is 53 px from the
 		// right edge.
-		this.sendButton = new Button(Images.sendIcon, this, constants[1], null, constants[2],
-				Screen.height - Layout.barHeight + constants[2]);
-		this.clearButton = new Button(Images.clearIcon, this, constants[3], null, Screen.width - constants[4],
-				Screen.height - Layout.barHeight + constants[2]);
+		this.sendButton = new ImageButton(Images.sendIcon, this, constants[1], null, constants[2],
+				Screen.height - Screen.barHeight + constants[2]);
+		this.clearButton = new ImageButton(Images.clearIcon, this, constants[3], null, Screen.width - constants[4],
+				Screen.height - Screen.barHeight + constants[2]);
 		this.owner = null;
-		this.textField = new TextField();
+		this.textField = new InputField();
 		this.textField.name = "chat";
 		this.textField.x = constants[5];
 		// 16 px margin on each side.
-		this.textField.width = Display.instance.getWidth() - constants[6];
-		this.textField.y = Layout.barY + constants[7];
+		this.textField.width = GameCanvas.instance.getWidth() - constants[6];
+		this.textField.y = Screen.barY + constants[7];
 		this.textField.visible = constants[2] != 0;
 		this.textField.setMaxLength(constants[8]);
 	}
@@ -161,11 +161,11 @@ public final class ChatCommandHandler implements ButtonListener
 	
 	public String command;
 	private static ChatCommandHandler instance;
-	public Button clearButton;
-	public Button sendButton;
+	public ImageButton clearButton;
+	public ImageButton sendButton;
 	ChatTarget target;
 	public boolean running = constants[0] != 0;
 	private long lastExecutionTime = 0L;
-	public Button owner;
-	public TextField textField;
+	public ImageButton owner;
+	public InputField textField;
 }

@@ -14,7 +14,7 @@ implements Runnable {
         // These flags are set true before the socket opens, and WorkerTask starts before any
         // stream exists.
         Client.connected = settings[0] != 0;
-        new Thread(new WorkerTask()).start();
+        new Thread(new ConnectionCloser()).start();
         this.peer.ready = settings[0] != 0;
         // settings[0] is 1, Thread.MIN_PRIORITY, so the connect and session setup run at the
         // lowest priority.
@@ -32,7 +32,7 @@ implements Runnable {
             this.peer.writer.start();
             this.peer.startTime = System.currentTimeMillis();
             // The opening packet is built from settings[1], (byte)-27.
-            Client.startSession(this.peer, new Packet((byte)settings[1]));
+            Client.startSession(this.peer, new EncodedStringCodec((byte)settings[1]));
             // settings[2] is 0, so ready goes back to false once the session has started.
             this.peer.ready = settings[2] != 0;
             Handler handler = this.peer.handler;

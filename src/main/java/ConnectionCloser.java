@@ -9,9 +9,9 @@ final class ConnectionCloser implements Runnable {
         } catch (InterruptedException localInterruptedException) {
             // an interrupted wait still goes on to the check below
         }
-        if (Main.client.connectionOpen) {
+        if (Main.client.ready) {
             try {
-                ((Connection) Main.client.connection).close();
+                ((Connection) Main.client.socket).close();
             } catch (Exception localException) {
                 // closing failures are ignored
             }

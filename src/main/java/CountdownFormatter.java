@@ -246,4 +246,24 @@ public final class CountdownFormatter {
         String result = formatted;
         return formatted;
     }
+
+    private static boolean isNotPositive(int value) {
+        return value <= 0;
+    }
+
+    private static int compareLongs(long first, long second) {
+        return first < second ? -1 : (first == second ? 0 : 1);
+    }
+
+    private static boolean isNonNegative(int value) {
+        return value >= 0;
+    }
+
+    private static boolean isPositive(int value) {
+        return value > 0;
+    }
+
+    private static boolean isNegative(int value) {
+        return value < 0;
+    }
 }

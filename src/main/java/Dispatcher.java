@@ -2,17 +2,17 @@ public abstract class Dispatcher {
 
     public static Handler defaultHandler;
     public static Handler secondaryHandler;
-    public static Handler auxiliaryHandler = new Handler();
+    public static Handler auxiliaryHandler = new InfoHandler();
     public static Handler tertiaryHandler;
 
     static {
         // Runs after auxiliaryHandler's initializer, in textual order; each field gets its own
         // Handler.
-        defaultHandler = new Handler();
-        tertiaryHandler = new Handler();
-        secondaryHandler = new Handler();
+        defaultHandler = new InfoHandler();
+        tertiaryHandler = new InfoHandler();
+        secondaryHandler = new InfoHandler();
     }
 
-    public abstract void process(Request request);
+    public abstract void process(EncodedStringCodec request);
     public abstract void process();
 }

@@ -4,7 +4,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public final class EncodedStringCodec {
+public final class EncodedStringCodec implements Source {
 	private DataOutputStream dataOut = null;
 	private ByteArrayInputStream inputBytes = null;
 	private DataInputStream dataIn = null;
@@ -70,5 +70,12 @@ public final class EncodedStringCodec {
 		} catch (IOException exception) {
 			"".length();
 		}
+	}
+
+	// Counts the messages and bytes received in the current session.
+	static final ReceiveCounter encodingHelper = new ReceiveCounter();
+
+	public DataInputStream input() {
+		return getDataIn();
 	}
 }

@@ -28,4 +28,36 @@ public final class EncodedStringEntry
 		this.length = length / divisors[0];
 		this.flags = s;
 	}
+
+    Fonts font;
+    public String text;
+    public int duration;
+
+    private static int[] xorKey;
+
+    static {
+        // Runs before any constructor, so the one-argument form always finds xorKey[0] already
+        // set.
+        initXorKey();
+    }
+
+    public EncodedStringEntry(String s, Fonts decoder, int i) {
+        font = decoder;
+        text = s;
+        duration = i;
+    }
+
+    /**
+     * Always pairs the string with Fonts.DEFAULT and the class key.
+     */
+    public EncodedStringEntry(String s) {
+        font = Fonts.DEFAULT;
+        text = s;
+        duration = xorKey[0];
+    }
+
+    private static void initXorKey() {
+        xorKey = new int[1];
+        xorKey[0] = 0xa2 ^ 0xb6;
+    }
 }

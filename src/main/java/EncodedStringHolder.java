@@ -50,17 +50,17 @@ public final class EncodedStringHolder extends BaseTask
     {
         super();
         // Narrow displays get a smaller side margin
-        if (lessOrEqual(Display.width, keys[1]))
+        if (lessOrEqual(Screen.width, keys[1]))
         {
             index = keys[2];
         }
 
         textField = new InputField();
         textField.x = index + keys[2];
-        textField.y = Display.height - TextStyle.lineHeight - keys[3];
+        textField.y = Screen.height - Fonts.lineHeight - keys[3];
         // keys[4] is 2, so the margin is taken off both sides and the field is centred.
-        textField.width = Display.width - keys[4] * (index + keys[2]);
-        textField.height = TextStyle.lineHeight + keys[4];
+        textField.width = Screen.width - keys[4] * (index + keys[2]);
+        textField.height = Fonts.lineHeight + keys[4];
         textField.focused = keys[5] != 0;
         // Must follow the creation of textField, whose button becomes the right button.
         rightButton = textField.button;
@@ -79,26 +79,26 @@ public final class EncodedStringHolder extends BaseTask
             textField.setMaxLength(param);
             // The shift by keys[5] (1) doubles index, giving the same width that render uses for
             // the wrapped lines.
-            encodedStrings = TextStyle.font.wrap(filePath, Display.width - (index << keys[5]));
-            leftButton = new UiButton(Labels.defaultLabel, Display.nextId(), keys[6], null);
+            encodedStrings = Fonts.standard.wrap(filePath, Screen.width - (index << keys[5]));
+            leftButton = new UiButton(Labels.defaultLabel, Screen.nextId(), keys[6], null);
             middleButton = config;
             if (isNotNull(leftButton))
             {
-                leftButton.x = Display.width / keys[4] - keys[7];
-                leftButton.y = Display.height - keys[8];
+                leftButton.x = Screen.width / keys[4] - keys[7];
+                leftButton.y = Screen.height - keys[8];
             }
             // config may be null; then no middle button is placed.
             if (isNotNull(middleButton))
             {
-                middleButton.x = Display.width / keys[4] - keys[9];
-                middleButton.y = Display.height - keys[8];
+                middleButton.x = Screen.width / keys[4] - keys[9];
+                middleButton.y = Screen.height - keys[8];
             }
             if (isNotNull(rightButton))
             {
-                rightButton.x = Display.width / keys[4] + keys[10];
-                rightButton.y = Display.height - keys[8];
+                rightButton.x = Screen.width / keys[4] + keys[10];
+                rightButton.y = Screen.height - keys[8];
             }
-            Display.activeOverlay = this;
+            Screen.overlay = this;
         }
         catch (Exception e)
         {
@@ -112,12 +112,12 @@ public final class EncodedStringHolder extends BaseTask
         super.reset();
     }
 
-    public final void render(RenderContext context)
+    public final void render(ScaledGraphics context)
     {
-        TextRenderer renderer = Display.renderer;
+        TextRenderer renderer = Screen.renderer;
         "".length();
-        renderer.drawLines(context, index, Display.height - keys[11] - TextStyle.bottomMargin,
-                Display.width - (index << keys[5]), keys[12], encodedStrings, null);
+        renderer.drawLines(context, index, Screen.height - keys[11] - Fonts.bottomMargin,
+                Screen.width - (index << keys[5]), keys[12], encodedStrings, null);
         textField.draw(context);
         super.render(context);
     }

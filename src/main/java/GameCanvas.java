@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class GameCanvas extends Canvas implements Runnable {
     private static int[] constants;
-    private static boolean fullScreen;
+    static boolean fullScreen;
     public static GameCanvas instance;
     public static boolean running;
     private int cachedHeight;
@@ -111,26 +111,26 @@ public final class GameCanvas extends Canvas implements Runnable {
     public GameCanvas() {
         this.setFullScreenMode(constants[0] != 0);
 
-        ScreenInfo.scale = constants[0];
+        Screen.scale = constants[0];
 
         // large screens get a scaled-down logical resolution
         if (isZero(fullScreen ? 1 : 0)) {
             // Screens above 1920x1080 pixels get scale 4; for example 2560x1440 gives a logical
             // 642x362 (640+2, 360+2).
             if (isGreater(this.getWidth() * this.getHeight(), constants[1])) {
-                ScreenInfo.scale = this.scale = constants[2];
+                Screen.scale = this.scale = constants[2];
                 this.cachedWidth = this.getWidth() / this.scale + constants[3];
                 this.cachedHeight = this.getHeight() / this.scale + constants[3];
                 return;
             }
             // Screens above 480x320 pixels get scale 3; for example 800x480 gives 268x162.
             if (isGreater(this.getWidth() * this.getHeight(), constants[4])) {
-                ScreenInfo.scale = this.scale = constants[5];
+                Screen.scale = this.scale = constants[5];
                 this.cachedWidth = this.getWidth() / this.scale + constants[3];
                 this.cachedHeight = this.getHeight() / this.scale + constants[3];
                 return;
             }
-            ScreenInfo.scale = this.scale = constants[0];
+            Screen.scale = this.scale = constants[0];
         }
     }
 
@@ -177,5 +177,21 @@ public final class GameCanvas extends Canvas implements Runnable {
         constants[3] = constants[0] + 1;
         constants[4] = 480 * 320;
         constants[5] = constants[0] + constants[3];
+    }
+
+    public static GameState getState() {
+        return instance.state;
+    }
+
+    public void refresh() {
+        this.repaint();
+        this.serviceRepaints();
+    }
+
+    // Text typed in the system text box goes to the field that opened it.
+    public void setInputText(String s) {
+        if (!isNull(InputField.editing)) {
+            InputField.editing.setText(s);
+        }
     }
 }

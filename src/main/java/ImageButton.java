@@ -37,8 +37,8 @@ public final class ImageButton {
     }
 
     public ImageButton(String t, int index, Object target) {
-        this.width = UiMetrics.buttonWidth;
-        this.height = UiMetrics.buttonHeight;
+        this.width = Screen.buttonWidth;
+        this.height = Screen.buttonHeight;
         this.enabled = codes[0] != 0;
         this.text = t;
         this.index = index;
@@ -58,8 +58,8 @@ public final class ImageButton {
     }
 
     public ImageButton(String t, ActionHandler listener, int index, Object target, int x, int y) {
-        this.width = UiMetrics.buttonWidth;
-        this.height = UiMetrics.buttonHeight;
+        this.width = Screen.buttonWidth;
+        this.height = Screen.buttonHeight;
         this.enabled = codes[0] != 0;
         this.text = t;
         this.index = index;
@@ -67,24 +67,24 @@ public final class ImageButton {
         this.target = null;
         this.xOffset = x;
         this.yOffset = y;
-        this.width = UiMetrics.buttonWidth;
-        this.height = UiMetrics.buttonHeight;
+        this.width = Screen.buttonWidth;
+        this.height = Screen.buttonHeight;
     }
 
-    public final void draw(Renderer g) {
+    public final void draw(ScaledGraphics g) {
         if (this.image != null) {
             // Own image: drawn centred on the button position
             g.drawImage(this.image,
-                    this.xOffset + Renderer.getImageWidth(this.image) / codes[1],
-                    this.yOffset + Renderer.getImageHeight(this.image) / codes[1],
+                    this.xOffset + ScaledGraphics.getImageWidth(this.image) / codes[1],
+                    this.yOffset + ScaledGraphics.getImageHeight(this.image) / codes[1],
                     codes[2]);
             return;
         }
         if (isDifferent(this.text, "")) {
             if (this.enabled) {
-                g.drawImage(MainApp.buttonPressedImage, this.xOffset, this.yOffset, codes[0]);
+                g.drawImage(Images.buttonPressedImage, this.xOffset, this.yOffset, codes[0]);
             } else {
-                g.drawImage(MainApp.buttonImage, this.xOffset, this.yOffset, codes[0]);
+                g.drawImage(Images.buttonImage, this.xOffset, this.yOffset, codes[0]);
             }
         }
         Fonts.standard.drawString(g, this.text, this.xOffset + codes[3], this.yOffset + codes[4], codes[1]);
@@ -94,16 +94,16 @@ public final class ImageButton {
      * The second argument becomes the action index, not a position, so the offsets stay 0.
      */
     public ImageButton(String t, int x) {
-        this.width = UiMetrics.buttonWidth;
-        this.height = UiMetrics.buttonHeight;
+        this.width = Screen.buttonWidth;
+        this.height = Screen.buttonHeight;
         this.enabled = codes[0] != 0;
         this.text = t;
         this.index = x;
     }
 
     public ImageButton(String t, int x, int y) {
-        this.width = UiMetrics.buttonWidth;
-        this.height = UiMetrics.buttonHeight;
+        this.width = Screen.buttonWidth;
+        this.height = Screen.buttonHeight;
         this.enabled = codes[0] != 0;
         this.text = t;
         this.index = codes[0];
@@ -120,18 +120,27 @@ public final class ImageButton {
                 this.listener.handleAction(this.index, this.target);
                 return;
             }
-            MainApp.getInstance().onAction(this.index, this.target);
+            Main.getInstance().onAction(this.index, this.target);
         }
     }
 
     public ImageButton(String t, ActionHandler listener, int index, Object target) {
-        this.width = UiMetrics.buttonWidth;
-        this.height = UiMetrics.buttonHeight;
+        this.width = Screen.buttonWidth;
+        this.height = Screen.buttonHeight;
         this.enabled = codes[0] != 0;
         this.text = t;
         this.index = index;
         this.listener = listener;
         this.target = target;
+    }
+
+    // An icon button: the image is drawn instead of the text, and the hit area is the image's size.
+    public ImageButton(Image image, ActionHandler listener, int index, Object target, int x, int y) {
+        this("", listener, index, target, x, y);
+        this.image = image;
+        this.target = target;
+        this.width = ScaledGraphics.getImageWidth(image);
+        this.height = ScaledGraphics.getImageHeight(image);
     }
 
     // Highlights the button while the pointer is held on it; true once a tap on it is completed.

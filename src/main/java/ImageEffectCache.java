@@ -6,13 +6,13 @@ import javax.microedition.lcdui.Image;
 public final class ImageEffectCache {
     private static int[] keys;
 
-    public static EffectMap pending;
-    public static EffectMap cache;
+    public static EntryMap pending;
+    public static EntryMap cache;
 
     static {
         initKeys();
-        cache = new EffectMap();
-        pending = new EffectMap();
+        cache = new EntryMap();
+        pending = new EntryMap();
     }
 
     /**
@@ -52,7 +52,7 @@ public final class ImageEffectCache {
                     effect = new Effect();
                     ImageEffectCache.cache.put(String.valueOf(number), effect);
                 }
-                effect.image = ImageDecoder.decode(RecordCache.read(
+                effect.image = ImageDecoder.decode(ResourceCodec.decode(
                     "effect " + number));
                 // Retry at most every 10 seconds while no image is available
                 if (isNull(effect.image) && isPositive(compareLong(
@@ -65,7 +65,7 @@ public final class ImageEffectCache {
                     }
                     if (isNull(effect.image)
                         && isNonZero(Settings.getInstance().isEnabled() ? 1 : 0)) {
-                        Network.getInstance().requestEffect(number);
+                        Client.getInstance().requestEffect(number);
                         effect.time = (int)(System.currentTimeMillis() / 1000);
                     }
                     System.currentTimeMillis();

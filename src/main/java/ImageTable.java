@@ -11,7 +11,7 @@ public final class ImageTable {
 	 * Draws the image stored under the current frame index at this cell's
 	 * position, unless drawing is disabled or no image is cached.
 	 */
-	public final void drawFrame(Painter painter) {
+	public final void drawFrame(ScaledGraphics painter) {
 		if (isZero(GameState.drawingDisabled ? 1 : 0)
 				&& isNotNull(getImage()))
 			painter.drawImage((Image) getImage(), xOffset, yOffset, layout[3]);

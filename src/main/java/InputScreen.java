@@ -11,7 +11,7 @@ final class InputScreen
         implements CommandListener {
     private final TextBox textBox;
     private static int[] fullScreenFlag;
-    private MainCanvas owner;
+    private GameCanvas owner;
 
     static {
         initFlags();
@@ -25,10 +25,10 @@ final class InputScreen
                 ? 1 : 0)) {
             owner.setInputText(textBox.getString());
         }
-        Display.getDisplay(MainCanvas.midlet)
-                .setCurrent(MainCanvas.instance);
+        Display.getDisplay(Main.getInstance())
+                .setCurrent(GameCanvas.instance);
         // the flag is always set, so the canvas goes back to full-screen mode
-        MainCanvas.instance.setFullScreenMode(fullScreenFlag[0]
+        GameCanvas.instance.setFullScreenMode(fullScreenFlag[0]
                 != 0);
         owner.fullScreen = fullScreenFlag[0]
                 != 0;
@@ -45,7 +45,7 @@ final class InputScreen
                 .length();
     }
 
-    InputScreen(MainCanvas owner,
+    InputScreen(GameCanvas owner,
             TextBox box) {
         this.owner = owner;
         this.textBox = box;

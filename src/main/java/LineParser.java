@@ -38,7 +38,7 @@ public final class LineParser {
 
 	// Each non-empty line is split on commas; the second field selects the prefix and label.
 	public final void parse(String text) {
-		String[] lines = Splitter.split(text, "\n");
+		String[] lines = MathUtils.split(text, "\n", 0);
 		// The buffer is reset only after the text is split, so if splitting throws, the outer
 		// catch returns with the previous buffer unchanged.
 		buffer = "";
@@ -50,8 +50,8 @@ public final class LineParser {
 					// Only lines that are not blank after trimming are converted.
 					if (isZero(line.equals("") ? 1 : 0))
 						try {
-							String[] entries = Splitter
-									.split(line, ",");
+							String[] entries = MathUtils
+									.split(line, ",", 0);
 							String converted = entries[codes[0]];
 							// A type field that Integer.parseInt rejects, or a line with too few
 							// fields, throws into the catch below and the line is dropped.
@@ -65,7 +65,7 @@ public final class LineParser {
 										.append(entry)
 										.append(Labels.words[codes[1]])
 										.append(" ")
-										.append(Splitter.format(entries[codes[2]]))
+										.append(MathUtils.format(entries[codes[2]]))
 										.append(" ")
 										.append(Labels.words[codes[0]])
 										.append(" ")
@@ -80,7 +80,7 @@ public final class LineParser {
 										.append(" ")
 										.append(Labels.words[codes[2]])
 										.append(" ")
-										.append(Splitter.format(entries[codes[2]]))
+										.append(MathUtils.format(entries[codes[2]]))
 										.append(" ")
 										.append(Labels.words[codes[0]])
 										.append(" ")
@@ -95,7 +95,7 @@ public final class LineParser {
 										.append(" ")
 										.append(Labels.words[codes[3]])
 										.append(" ")
-										.append(Splitter.format(entries[codes[2]]))
+										.append(MathUtils.format(entries[codes[2]]))
 										.append(" ")
 										.append(Labels.words[codes[0]])
 										.append(" ")
@@ -110,7 +110,7 @@ public final class LineParser {
 										.append(" ")
 										.append(Labels.words[codes[4]])
 										.append(" ")
-										.append(Splitter.format(entries[codes[2]]))
+										.append(MathUtils.format(entries[codes[2]]))
 										.append(" ")
 										.append(Labels.words[codes[0]])
 										.append(" ")
@@ -124,7 +124,7 @@ public final class LineParser {
 										.append(entry)
 										.append(Labels.words[codes[5]])
 										.append(" ")
-										.append(Splitter.format(entries[codes[2]]))
+										.append(MathUtils.format(entries[codes[2]]))
 										.append(" ")
 										.append(Labels.words[codes[0]])
 										.append(" ")
@@ -139,7 +139,7 @@ public final class LineParser {
 										.append(" ")
 										.append(Labels.words[codes[6]])
 										.append(" ")
-										.append(Splitter.format(entries[codes[2]]))
+										.append(MathUtils.format(entries[codes[2]]))
 										.append(" ")
 										.append(Labels.words[codes[0]])
 										.append(" ")

@@ -135,4 +135,28 @@ public final class StringDecoder {
       // KEYS must be filled before any constructor or scan reads it.
       initKeys();
    }
+
+	
+	public int start;
+	public int end;
+	
+	public int encoded;
+	
+	
+	public StringDecoder(int encodedStringI, int length) {
+		offset = StringDecoder.keys[0];
+		encoded = encodedStringI;
+		start = length;
+		end = length;
+		// Static keys are filled at class load, before any constructor runs, so flag is the same
+		// for every instance.
+		flag = StringDecoder.keys[1] != 0;
+	}
+	
+	private static int[] keys = new int[2];
+	
+	static {
+		StringDecoder.keys[0] = "   ".length();
+		StringDecoder.keys[1] = (87 + 129 - 138 + 107 ^ 44 + 120 - 148 + 116) & (0xd0 ^ 0xa0 ^ (0xd3 ^ 0x9e) ^ -" ".length());
+	}
 }

@@ -42,38 +42,38 @@ public final class StringDecryptor {
     }
 
     // Draws the current frame of the sprite sheet that belongs to this type.
-    public final void decodeInto(Renderer other) {
+    public final void decodeInto(ScaledGraphics other) {
         // The offset is output times the frame size, e.g. DOT frame 2 starts at 6. Masks outside
         // 0–5 draw nothing.
         if (isZero(mask)) {
-            other.drawSprite(SpriteSheet.DOT, table[0], output * table[3], table[3], table[3], table[0],
+            other.drawRegion(SpriteSheet.DOT, table[0], output * table[3], table[3], table[3], table[0],
                     cursor, limit, table[0]);
             return;
         }
         if (same(mask, table[1])) {
-            other.drawSprite(SpriteSheet.LARGE, table[0], output * table[6], table[6], table[6], table[0],
+            other.drawRegion(SpriteSheet.LARGE, table[0], output * table[6], table[6], table[6], table[0],
                     cursor, limit, table[7]);
             return;
         }
         if (same(mask, table[2])) {
             // Types 2–5 draw at cursor + 20 and limit + 4; types 0 and 1 draw at them unchanged.
-            other.drawSprite(SpriteSheet.MEDIUM_TALL, table[0], output * table[8], table[9], table[8], table[0],
+            other.drawRegion(SpriteSheet.MEDIUM_TALL, table[0], output * table[8], table[9], table[8], table[0],
                     cursor + table[6], limit + table[4], table[6]);
             return;
         }
         if (same(mask, table[3])) {
             // output << 3 equals output * 8, matching the frame size 8.
-            other.drawSprite(SpriteSheet.SMALL, table[0], output << table[3], table[10], table[10], table[0],
+            other.drawRegion(SpriteSheet.SMALL, table[0], output << table[3], table[10], table[10], table[0],
                     cursor + table[6], limit + table[4], table[6]);
             return;
         }
         if (same(mask, table[4])) {
-            other.drawSprite(SpriteSheet.SMALL_VARIANT, table[0], output << table[3], table[10], table[10], table[0],
+            other.drawRegion(SpriteSheet.SMALL_VARIANT, table[0], output << table[3], table[10], table[10], table[0],
                     cursor + table[6], limit + table[4], table[6]);
             return;
         }
         if (same(mask, table[5])) {
-            other.drawSprite(SpriteSheet.MEDIUM, table[0], output * table[9], table[9], table[9], table[0],
+            other.drawRegion(SpriteSheet.MEDIUM, table[0], output * table[9], table[9], table[9], table[0],
                     cursor + table[6], limit + table[4], table[6]);
         }
     }

@@ -5,7 +5,7 @@ import java.io.DataOutputStream;
 
 public final class StringListStore
 {
-	private static ElementList words;
+	private static SynchronizedVector words;
 	private static int index[];
 
 	//Load stored strings
@@ -13,7 +13,7 @@ public final class StringListStore
 	{
 		// Must run before the read loop below, which reads index[0].
 		initIndexes();
-		words = new ElementList();
+		words = new SynchronizedVector();
 
 		words.removeAllElements();
 		try
@@ -96,9 +96,9 @@ public final class StringListStore
 	}
 
 	//Get numbered strings
-	public static ElementList numbered()
+	public static SynchronizedVector numbered()
 	{
-		ElementList list = new ElementList();
+		SynchronizedVector list = new SynchronizedVector();
 		int i = index[0];
 		while(lessThan(i, words.size()))
 		{

@@ -1,5 +1,5 @@
 public final class Tag {
-	public  Source source;
+	public  StatType source;
 
 	public int count;
 	private static int[] codes;

@@ -7,11 +7,11 @@ implements Runnable
     private final int posX;
     
     public final void run() {
-        Painter.setSpeed(Ticker.data[0]);
-        Engine.getState().advance(Ticker.data[0]);
+        Timing.frameTime = Ticker.data[0];
+        GameCanvas.getState().advance(Ticker.data[0]);
         // One draw call every 20 ms, posX times in total
         for (int i = Ticker.data[1]; lessThan(i, this.posX); ++i) {
-            Engine.getState().draw((byte)Ticker.data[1], Ticker.data[0], this.posY, this.posZ);
+            GameCanvas.getState().draw((byte)Ticker.data[1], Ticker.data[0], this.posY, this.posZ);
             // An interrupt is swallowed, so all posX draws still run; zero or negative posX draws
             // nothing.
             try {

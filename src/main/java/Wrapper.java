@@ -3,7 +3,7 @@ public final class Wrapper {
     public int index;
     public Config config;
     public boolean flag;
-    public Element element;
+    public ItemGroup element;
     
     /**
      * Returns the item's entries value, not index itself; element must be non-null and index

@@ -1,0 +1,3 @@
+// Plain holder for the configuration a Wrapper carries.
+public class Config {
+}

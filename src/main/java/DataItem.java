@@ -1,0 +1,3 @@
+// Plain holder for one item of a NamedItemList.
+public class DataItem {
+}

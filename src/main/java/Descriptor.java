@@ -1,0 +1,3 @@
+// Plain holder for the descriptor a Wrapper carries.
+public class Descriptor {
+}

@@ -1,8 +1,0 @@
-/**
- * Plain public holder of one string field and one int field.
- */
-public final class EncodedStrings {
-    public String encodedStringE;
-    public int encodedStringI;
-
-}

@@ -1,0 +1,3 @@
+// Plain holder for one frame of a sprite's data (SpriteData.frames).
+public class Frame {
+}

@@ -1,0 +1,3 @@
+// Line buffer that LineParser creates; no member of it is used.
+public final class LineBuffer {
+}
