@@ -67,6 +67,17 @@ public final class Emu {
         }, 30000);
     }
 
+    /** Stops the game loop, so a test can drive the per-frame parts itself. */
+    public static void pauseLoop() throws InterruptedException {
+        GameCanvas.running = false;
+        Thread.sleep(300);
+    }
+
+    /** Starts the game loop again, as Main does. */
+    public static void resumeLoop() {
+        new Thread(GameCanvas.getInstance()).start();
+    }
+
     /** Something a test waits for. */
     public interface Check {
         boolean ok();
