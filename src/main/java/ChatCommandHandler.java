@@ -146,7 +146,7 @@ public final class ChatCommandHandler implements ActionHandler
 		this.textField.setColor(color);
 		"".length();
 		// The target is replaced only when no draft text is pending and no dialog is open.
-		if (isZero(this.textField.getText().equals("") ? 1 : 0) && isZero(Screen.openDialogs))
+		if (isNotZero(this.textField.getText().equals("") ? 1 : 0) && isZero(Screen.openDialogs))
 		{
 			this.target = target;
 			this.running = constants[2] != 0;

@@ -43,7 +43,7 @@ public final class MathUtils {
         int i1 = (n + constants[8]) / constants[9], i0;
         do {
             i0 = i1;
-            i1 = i0 / constants[9] + n / (i1 << constants[8]);
+            i1 = (i0 + n / i0) / constants[9];
         } while (!lessOrEqual(Math.abs(i0 - i1), constants[8]));
         return i1;
     }
@@ -598,8 +598,8 @@ public final class MathUtils {
     int result = (n + encodedStringsA[8]) / encodedStringsA[9];
     do {
       // Each pass refines the estimate from the previous one; the loop ends once two successive
-      // estimates differ by less than encodedStringsA[8].
-      final int next = result / encodedStringsA[9] + n / (result << encodedStringsA[8]);
+      // estimates differ by at most encodedStringsA[8].
+      final int next = (result + n / result) / encodedStringsA[9];
       if (isLessAt(Math.abs(result - next), encodedStringsA[8]))
         return next;
       result = next;

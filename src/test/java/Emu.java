@@ -73,9 +73,14 @@ public final class Emu {
         Thread.sleep(300);
     }
 
-    /** Starts the game loop again, as Main does. */
-    public static void resumeLoop() {
+    /** Starts the game loop again, as Main does, and waits until it runs. */
+    public static void resumeLoop() throws InterruptedException {
         new Thread(GameCanvas.getInstance()).start();
+        waitFor(new Check() {
+            public boolean ok() {
+                return GameCanvas.running;
+            }
+        }, 10000);
     }
 
     /** Something a test waits for. */
