@@ -51,9 +51,14 @@ public final class GameState implements ChatTarget {
         if (!drawingDisabled && this.effect != null && this.effect.image != null) {
             g.drawImage(this.effect.image, this.effectX, this.effectY, Graphics.HCENTER | Graphics.VCENTER);
         }
-        MessageTicker.drawPanel(g);
-        this.autoButton.draw(g);
         ChatCommandHandler chat = ChatCommandHandler.getInstance();
+        // The info panel and the chat bar share the bottom of the screen; an open chat bar hides it.
+        if (!chat.running) {
+            MessageTicker.drawPanel(g);
+            // the panel leaves the clip narrowed to itself
+            MathUtils.mixInto(g);
+        }
+        this.autoButton.draw(g);
         if (chat.running) {
             chat.sendButton.draw(g);
             chat.clearButton.draw(g);
