@@ -111,7 +111,7 @@ public final class GameState implements ChatTarget {
 
     // Ticker: shows effect id centred on x, y; this screen has the one layer, so layer is not used.
     public void draw(byte layer, int id, int x, int y) {
-        this.effect = ImageEffectCache.getEffect((short) id);
+        this.advance(id);
         this.effectX = x;
         this.effectY = y;
     }

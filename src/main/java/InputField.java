@@ -97,8 +97,7 @@ public final class InputField implements ActionHandler {
     // The frame's step: the caret blinks, and a tap on the field opens the text box.
     public void update() {
         this.frames++;
-        if (this.visible && InputState.pointerReleased && InputState.pointerTapped
-                && InputState.isPointerIn(this.x, this.y, this.width, this.height)) {
+        if (this.visible && InputState.isTappedIn(this.x, this.y, this.width, this.height)) {
             this.focused = true;
             showKeyboard();
         }
@@ -120,6 +119,6 @@ public final class InputField implements ActionHandler {
         if (this.focused && this.frames / BLINK_FRAMES % 2 == 0) {
             g.drawLine(textX + textWidth, this.y + PADDING, textX + textWidth, this.y + this.height - PADDING);
         }
-        g.setClip(0, 0, Screen.width, Screen.height);
+        MathUtils.mixInto(g);
     }
 }

@@ -16,6 +16,11 @@ public final class InputState {
         return MathUtils.hitTest(pointerX, pointerY, x, y, w, h);
     }
 
+    // True when a tap ended inside the area in this frame.
+    public static boolean isTappedIn(int x, int y, int w, int h) {
+        return pointerReleased && pointerTapped && isPointerIn(x, y, w, h);
+    }
+
     public static void press(int x, int y) {
         pointerX = pressX = x;
         pointerY = pressY = y;

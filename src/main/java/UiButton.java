@@ -27,8 +27,7 @@ public final class UiButton {
 
     // True when a tap ended on the button in this frame.
     public boolean isTapped() {
-        return InputState.pointerReleased && InputState.pointerTapped
-                && InputState.isPointerIn(this.x, this.y, Screen.buttonWidth, Screen.buttonHeight);
+        return InputState.isTappedIn(this.x, this.y, Screen.buttonWidth, Screen.buttonHeight);
     }
 
     // The button image with the label centred on it.
