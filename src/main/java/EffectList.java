@@ -31,6 +31,8 @@ public class EffectList {
                 entry.update();
                 if (isNonZero(entry.finished ? 1 : 0)) {
                     this.entries.removeElement(entry);
+                    // the next entry moves into this slot
+                    --n2;
                     "".length();
                 }
             }

@@ -62,6 +62,7 @@ public final class EncodedStringHolder extends BaseTask
         textField.width = Screen.width - keys[4] * (index + keys[2]);
         textField.height = Fonts.lineHeight + keys[4];
         textField.focused = keys[5] != 0;
+        textField.visible = keys[5] != 0;
         // Must follow the creation of textField, whose button becomes the right button.
         rightButton = textField.button;
     }

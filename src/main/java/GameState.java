@@ -32,6 +32,9 @@ public final class GameState implements ChatTarget {
 
     public void update() {
         MessageTicker.update();
+        if (Screen.overlay != null) {
+            Screen.overlay.reset();
+        }
         ChatCommandHandler chat = ChatCommandHandler.getInstance();
         if (chat.running) {
             chat.sendButton.update();

@@ -3,7 +3,7 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 
 public final class LanguageManager {
-	public static final LanguageStrings defaultLanguage = new LanguageStrings("OK", "Đồng ý",
+	public static final LanguageStrings defaultLanguage = new LanguageStrings("OK", "Đóng",
 			new String[] { "lúc", " nhận", "gửi", "mua", "bán", " nạp", "rút" });
 	public static LanguageStrings currentLanguage = defaultLanguage;
 

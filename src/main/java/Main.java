@@ -5,6 +5,8 @@ import javax.microedition.midlet.MIDlet;
 public final class Main extends MIDlet {
     // used when neither the system property "server" nor the MIDlet property "Server-Address" is set
     private static final String DEFAULT_SERVER = "socket://localhost:19129";
+    // the action of a dialog's left button (EncodedStringHolder)
+    private static final int CLOSE_DIALOG = 8882;
 
     public static Client client;
     public static boolean timedOut;
@@ -52,8 +54,12 @@ public final class Main extends MIDlet {
         client.close();
     }
 
-    // Actions of buttons that have no listener of their own: a Runnable target is a task to run.
+    // Actions of buttons that have no listener of their own: a Runnable target is a task to run;
+    // a dialog's left button closes the dialog.
     public void onAction(int index, Object target) {
+        if (index == CLOSE_DIALOG) {
+            Screen.overlay = null;
+        }
         if (target instanceof Runnable) {
             new Thread((Runnable) target).start();
         }

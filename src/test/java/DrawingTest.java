@@ -138,8 +138,9 @@ public class DrawingTest {
         ImageEffectCache.cache.put("9201", effect);
         EffectList list = new EffectList();
         EffectEntry lasting = new EffectEntry((short) 9201, 5, true);
-        list.entries.addElement(lasting);
+        // the entry after one that finishes is still updated in that pass
         list.entries.addElement(new EffectEntry((short) 9201, 1, false));
+        list.entries.addElement(lasting);
         list.decode((byte) 0, 0);
         assertEquals(1, list.entries.size());
         assertSame(lasting, list.entries.elementAt(0));

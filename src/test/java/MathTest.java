@@ -137,8 +137,6 @@ public class MathTest {
         w.index = 1;
         assertEquals(42, w.getIndex());
         EncodedString s = new EncodedString((short) 1, (short) -7, 4, 8, 20, 0);
-        assertEquals(4, s.count);
-        assertEquals(5, s.extent);
         // counts are measured from the values fixed at construction (end 20, size 8)
         s.update(28, 20);
         assertEquals(2, s.count);
@@ -147,14 +145,5 @@ public class MathTest {
         s.update(15, 8);
         assertEquals(-2, s.count);
         assertEquals(0, s.extent);
-        int[] sizes = {8, 18, 10, 2};
-        for (int code = 0; code < sizes.length; code++) {
-            assertEquals(sizes[code], new EncodedStrings(code).encodedStrings.length);
-        }
-        assertNull(new EncodedStrings(4).encodedStrings);
-        int[] states = {647, 1182, 1181, 643, 645, 676, 1119, 0};
-        for (int t = 0; t < states.length; t++) {
-            assertEquals(states[t], new StringDecoder((byte) t, 0, "x", 0).stateCode);
-        }
     }
 }

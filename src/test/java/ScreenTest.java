@@ -182,11 +182,29 @@ public class ScreenTest {
             assertEquals("abc", dialog.textField.getText());
             state.keyPressed(-7);
             assertEquals("ab", dialog.textField.getText());
-            state.keyPressed(-5);
+            // a tap on the middle button, taken by the running game loop
+            GameCanvas.getInstance().pointerPressed(middle.x + 10, middle.y + 5);
+            GameCanvas.getInstance().pointerReleased(middle.x + 10, middle.y + 5);
             assertTrue(Emu.waitFor(() -> got.contains("ran"), 10000));
-            Image shown = image(0x000000);
-            dialog.render(new ScaledGraphics(shown.getGraphics()));
-            assertTrue(count(shown, 0xFFFFFF, 0, Screen.height - 77 - Fonts.bottomMargin, Fonts.lineHeight) > 0);
+            Image painted = image(0x000000);
+            dialog.render(new ScaledGraphics(painted.getGraphics()));
+            assertTrue(count(painted, 0xFFFFFF, 0, Screen.height - 77 - Fonts.bottomMargin, Fonts.lineHeight) > 0);
+            // the typed text shows in the dialog's field on the game screen
+            Emu.pauseLoop();
+            int[] shown = new int[2];
+            for (int i = 0; i < 2; i++) {
+                dialog.textField.setText(i == 0 ? "" : "ab");
+                Image screen = image(0x000000);
+                state.paint(screen.getGraphics());
+                shown[i] = count(screen, 0xFFFFFF, 0, dialog.textField.y + 1, dialog.textField.height - 1);
+            }
+            assertTrue(shown[1] > shown[0]);
+            Emu.resumeLoop();
+            // the left button closes the dialog, and keys reach the game again
+            state.keyPressed(-6);
+            assertNull(Screen.overlay);
+            state.keyPressed('z');
+            assertEquals("ab", dialog.textField.getText());
         } finally {
             Screen.overlay = null;
         }
