@@ -1,4 +1,4 @@
-public class AutoNhiemVu20 extends TaskBase {
+public class AutoNhiemVu20 extends BaseTask {
 
     
     public AutoNhiemVu20(int taskIndex) {

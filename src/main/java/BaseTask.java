@@ -1,4 +1,5 @@
-// The base of the dialogs shown over the game: up to three soft-key buttons, fired by keys or taps.
+// The base of the dialogs shown over the game: up to three soft-key buttons, fired by keys or taps;
+// an auto task (AutoNhiemVu20) keeps the index of the task it runs here.
 public class BaseTask {
     // The soft keys and the select key of the usual phone key maps.
     private static final int KEY_LEFT_SOFT = -6;
@@ -10,6 +11,12 @@ public class BaseTask {
     public UiButton rightButton;
     // Nonzero lets the info panel draw over this dialog.
     public int active;
+    // Index of the task run, -1 when none is set.
+    public int taskIndex;
+
+    protected void initialize() {
+        this.taskIndex = -1;
+    }
 
     // The left and right soft keys fire the left and right buttons, the select key the middle one.
     public void decode(int key) {

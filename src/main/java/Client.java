@@ -8,6 +8,14 @@
 //              server -> client: short id, then the PNG bytes of that image
 //   -29 CHAT   client -> server: UTF command, UTF text typed in the chat bar
 //   -30 TEXT   server -> client: UTF title, UTF text, shown as an info message
+//   -31 TABLES server -> client: the data tables, in the layout Entry.load reads
+//   -32 WORLD  server -> client: short map id, short level, byte count and UTF names of the monster
+//              kinds, byte count of units and each unit's byte kind, short x, short y, byte layer;
+//              then the player's place as in PLACE
+//   -33 PLACE  server -> client: short x, short y, byte layer, where the player stands
+//   -34 ACTION client -> server: byte kind (World), short unit index (-1 for none), int a, int b
+//   -35 GONE   server -> client: short index of a unit that has left the world
+//   -36 PLAY   server -> client: short frames, short x, short y, plays the effect there (Ticker)
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -18,6 +26,12 @@ public final class Client {
     public static final byte EFFECT = -28;
     public static final byte CHAT = -29;
     public static final byte TEXT = -30;
+    public static final byte TABLES = -31;
+    public static final byte WORLD = -32;
+    public static final byte PLACE = -33;
+    public static final byte ACTION = -34;
+    public static final byte GONE = -35;
+    public static final byte PLAY = -36;
 
     public static boolean connected;
     // true while a connect is under way, until the session has started
@@ -119,6 +133,20 @@ public final class Client {
         try {
             message.getDataOut().writeUTF(command);
             message.getDataOut().writeUTF(text);
+        } catch (IOException e) {
+            return;
+        }
+        this.send(message);
+    }
+
+    public void sendAction(int kind, int unit, int a, int b) {
+        EncodedStringCodec message = new EncodedStringCodec(ACTION);
+        try {
+            DataOutputStream out = message.getDataOut();
+            out.writeByte(kind);
+            out.writeShort(unit);
+            out.writeInt(a);
+            out.writeInt(b);
         } catch (IOException e) {
             return;
         }

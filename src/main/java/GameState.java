@@ -23,9 +23,9 @@ public final class GameState implements ChatTarget {
     public GameState() {
         GameCanvas canvas = GameCanvas.getInstance();
         Screen.setSize(canvas.getCanvasWidth(), canvas.getCanvasHeight());
-        // No listener: a tap goes to Main.onAction, which runs the AutoRunner on a new thread.
+        // No listener: a tap goes to Main.onAction, which opens the choice of auto tasks on a new thread.
         this.autoButton = new ImageButton("Auto", Screen.nextId(),
-                new AutoRunner((int) (AUTO_MILLIS / AutoRunner.sleepMillis)));
+                new AutoMenu(new AutoRunner((int) (AUTO_MILLIS / AutoRunner.sleepMillis))));
         this.autoButton.xOffset = Screen.width - this.autoButton.width - MARGIN;
         this.autoButton.yOffset = MARGIN;
     }
@@ -72,7 +72,7 @@ public final class GameState implements ChatTarget {
         }
     }
 
-    // An open dialog takes every key. Otherwise * opens the chat bar, # starts the auto runner and
+    // An open dialog takes every key. Otherwise * opens the chat bar, # opens the auto tasks and
     // fire sends the chat text.
     public void keyPressed(int key) {
         if (Screen.overlay != null) {

@@ -3,7 +3,8 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
 public final class Main extends MIDlet {
-    // used when neither the system property "server" nor the MIDlet property "Server-Address" is set
+    // used when neither the system property "server" nor the MIDlet property "Server-Address" is set;
+    // the option bits (Settings.flags) come from "flags" or "Flags" the same way, default 0
     private static final String DEFAULT_SERVER = "socket://localhost:19129";
     // the action of a dialog's left button (EncodedStringHolder)
     private static final int CLOSE_DIALOG = 8882;
@@ -31,19 +32,21 @@ public final class Main extends MIDlet {
         canvas.setState(new GameState());
         Display.getDisplay(this).setCurrent(canvas);
         new Thread(canvas).start();
+        Settings.flags = Integer.parseInt(setting("flags", "Flags", "0"));
         client = new Client(new InfoHandler());
-        new Thread(new ConnectTask(client, serverAddress())).start();
+        new Thread(new ConnectTask(client, setting("server", "Server-Address", DEFAULT_SERVER))).start();
     }
 
-    private String serverAddress() {
-        String address = System.getProperty("server");
-        if (address == null) {
-            address = this.getAppProperty("Server-Address");
+    // A setting: the system property, else the MIDlet property, else the default.
+    private String setting(String property, String appProperty, String defaultValue) {
+        String value = System.getProperty(property);
+        if (value == null) {
+            value = this.getAppProperty(appProperty);
         }
-        if (address == null) {
-            address = DEFAULT_SERVER;
+        if (value == null) {
+            value = defaultValue;
         }
-        return address;
+        return value;
     }
 
     protected void pauseApp() {

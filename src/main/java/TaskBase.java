@@ -1,9 +1,3 @@
-// Base of the auto tasks (Task, AutoNhiemVu20): the index of the task being run.
+// Base of the auto task Task.
 public abstract class TaskBase {
-    // Index of the task run, -1 when none is set.
-    public int taskIndex;
-
-    protected void initialize() {
-        this.taskIndex = -1;
-    }
 }

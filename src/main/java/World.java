@@ -24,11 +24,13 @@ public final class World {
         return character;
     }
 
+    // Keeps the action and sends it to the server with the unit's index in units (-1 for none).
     static void act(int kind, Unit target, int a, int b) {
         action = kind;
         actionTarget = target;
         actionA = a;
         actionB = b;
+        Client.getInstance().sendAction(kind, units.indexOf(target), a, b);
     }
 
     // A unit: the player's character or a monster of the Catalog kind.

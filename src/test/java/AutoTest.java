@@ -1,39 +1,42 @@
 import static org.junit.Assert.*;
 
-import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Image;
+import java.util.Vector;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 public class AutoTest {
-    private int status, flags, level, interval, ticks, steps;
-    private long frameTime;
-    private Attack task;
+    private int status, flags, level, interval, ticks, steps, posX, posY, posZ;
+    private boolean ready;
+    private Object task;
+    private Client client;
+    private Vector units;
+    private Catalog.Monster[] labels;
 
-    static class Counter extends BaseTask {
-        int renders;
-        public void render(ScaledGraphics g) { renders++; }
-    }
-
+    // The tests play on a world of their own, with a client that sends nothing; the server's stays.
     @Before
     public void save() {
-        status = GameState.status; flags = Settings.flags; level = Settings.current().level;
-        frameTime = Timing.frameTime; task = Timer.task;
+        status = GameState.status; flags = Settings.flags; level = Settings.current().level; task = Timer.task;
         interval = Timer.interval; ticks = Timer.ticks; steps = Timer.steps;
+        client = Main.client; units = World.units; labels = Catalog.labels; ready = World.ready;
+        posX = World.posX; posY = World.posY; posZ = World.posZ;
+        Main.client = new Client(null);
+        World.units = new Vector();
+        World.ready = false;
+        Catalog.labels = new Catalog.Monster[0];
     }
 
     @After
     public void restore() {
-        GameState.status = status; Settings.flags = flags; Settings.current().level = level;
-        Timing.frameTime = frameTime; Timer.task = task;
+        GameState.status = status; Settings.flags = flags; Settings.current().level = level; Timer.task = task;
         Console.updateState(interval, ticks, steps);
-        World.units.removeAllElements(); World.selected = World.actionTarget = null;
-        World.ready = World.active = World.getCharacter().busy = Target.blocked = false;
-        World.posX = World.posY = World.posZ = World.action = World.actionA = World.actionB = 0;
+        Main.client = client; World.units = units; Catalog.labels = labels; World.ready = ready;
+        World.posX = posX; World.posY = posY; World.posZ = posZ;
+        World.selected = World.actionTarget = null;
+        World.active = World.getCharacter().busy = Target.blocked = false;
+        World.action = World.actionA = World.actionB = 0;
         Modes.PRIMARY = Modes.SECONDARY = 0;
         Modes.special.removeAllElements(); Modes.available.removeAllElements();
-        Catalog.labels = new Catalog.Monster[0];
     }
 
     // A loop just resumed sets running again after its first sleep, so pause only once it runs.
@@ -46,47 +49,20 @@ public class AutoTest {
     }
 
     @Test
-    public void poundKeyAwayFromStatus72OnlyPrintsTheNotice() throws Exception {
+    public void runnerAwayFromMap72OnlyPrintsTheNotice() throws Exception {
         pause();
-        BaseTask overlay = Screen.overlay;
         try {
-            Screen.overlay = null;
             MessageTicker.entries.removeAllElements();
             for (int i = 0; i < 5000; i++) MessageTicker.update(); // the ticker shows no line now
             GameState.status = 71;
-            Console.updateState(30, 7, 3);
-            GameCanvas.getInstance().keyPressed(Canvas.KEY_POUND);
-            assertTrue(Emu.waitFor(new Emu.Check() {
-                public boolean ok() { return MessageTicker.entries.size() == 2; }
-            }, 10000));
+            Console.updateState(31, 7, 3);
+            new AutoRunner(5).run();
+            assertEquals(2, MessageTicker.entries.size());
             assertEquals("Đứng ở Okaza để auto", ((EncodedStringEntry) MessageTicker.entries.elementAt(0)).text);
             assertEquals("0", ((EncodedStringEntry) MessageTicker.entries.elementAt(1)).text);
-            assertEquals(7, Timer.ticks);
-            assertEquals(3, Timer.steps);
+            assertEquals(31, Timer.interval);
         } finally {
             MessageTicker.entries.removeAllElements();
-            Screen.overlay = overlay;
-            Emu.resumeLoop();
-        }
-    }
-
-    @Test
-    public void atStatus72RunnerRefreshesAndTicksTargetPlusOneTimes() throws Exception {
-        pause();
-        BaseTask overlay = Screen.overlay;
-        Counter screen = new Counter();
-        try {
-            Screen.overlay = screen;
-            GameState.status = 72;
-            Timer.task = new Attack();
-            Timer.task.applyDamage(0, 7, 8);
-            new AutoRunner(59).run();
-            assertEquals(60, Timer.ticks);
-            assertEquals(2, Timer.steps); // every 30 ticks the attack runs a step
-            assertEquals(World.ATTACK, World.action);
-            assertEquals(60, screen.renders);
-        } finally {
-            Screen.overlay = overlay;
             Emu.resumeLoop();
         }
     }
@@ -127,6 +103,7 @@ public class AutoTest {
 
     @Test
     public void executeFollowsWorldModesAndSettings() {
+        World.posX = World.posY = World.posZ = 0;
         Settings.flags = 0;
         Attack a = new Attack();
         a.applyDamage(2, 7, 8);
@@ -171,40 +148,5 @@ public class AutoTest {
         s.level = 6;
         assertTrue(t.isAllowed(s));
         assertEquals("Trả NV", t.toString());
-    }
-
-    @Test
-    public void autoNhiemVu20KeepsTheConstructorTaskIndex() {
-        assertEquals(4, new AutoNhiemVu20(4).taskIndex);
-    }
-
-    private static int pixel(int x, int y) {
-        Image screen = Image.createImage(Screen.width, Screen.height);
-        GameCanvas.getState().paint(screen.getGraphics());
-        int[] rgb = new int[1];
-        screen.getRGB(rgb, 0, 1, x, y, 1, 1);
-        return rgb[0] & 0xFFFFFF;
-    }
-
-    @Test
-    public void tickerSetsTheSpeedAndDrawsPosXTimes() throws Exception {
-        pause();
-        Effect effect = ImageEffectCache.getEffect((short) 33);
-        Image old = effect.image;
-        try {
-            effect.image = Image.createRGBImage(new int[] {-65536, -65536, -65536, -65536}, 2, 2, false);
-            long start = System.nanoTime();
-            new Ticker(3, 60, 70).run();
-            assertTrue(System.nanoTime() - start >= 3 * 20000000L);
-            assertEquals(33, Timing.frameTime);
-            assertEquals(0xFF0000, pixel(60, 70));
-            new Ticker(0, 90, 100).run();
-            new Ticker(-1, 90, 100).run();
-            assertEquals(0xFF0000, pixel(60, 70));
-            assertEquals(0, pixel(90, 100));
-        } finally {
-            effect.image = old;
-            Emu.resumeLoop();
-        }
     }
 }

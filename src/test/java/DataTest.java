@@ -39,45 +39,35 @@ public class DataTest {
     }
 
     @Test
-    public void entryLoadFillsTheTablesAndKeepsWhatWasReadBeforeAShortStream() throws Exception {
+    public void tablesFromTheServerFillTheMapsAndAShortStreamKeepsWhatWasRead() throws Exception {
+        Emu.start();
+        assertTrue(Emu.waitFor(() -> Entry.map8.size() > 0, 20000));
+        Entry e = entry(Entry.map2, "1");
+        assertEquals(10, e.total);
+        assertEquals(3, entry(e.children, "1").offset);
+        assertEquals(2, entry(Entry.map3, "4").children.size());
+        assertEquals(60, entry(Entry.map4, "6").total);
+        assertEquals(13, entry(entry(Entry.map6, "9").children, "11").offset);
+        assertEquals(100, entry(Entry.map1, "10").total);
+        assertEquals(110, entry(Entry.map7, "11").total);
+        int[][] arrays = (int[][]) Entry.map8.get("12");
+        assertArrayEquals(new int[] {1, 2}, arrays[0]);
+        assertArrayEquals(new int[] {-4}, arrays[5]);
+
+        // Cut inside the map4 record: map2 and map3 are read again, the rest stays cleared.
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream o = new DataOutputStream(bytes);
         o.writeByte(1);
         record(o, 8, 7, 0xFFFF, new int[] {-5, 4, 5, 6, 7, 8}); // map2: two children
         record(o, 2, 8, 9, null);                               // map3
-        record(o, 2, 10, 11, null);                             // map4
         o.writeByte(2);
-        o.writeShort(12);
-        o.writeShort(13);                                       // map5
-        o.writeByte(1);
-        record(o, 5, 14, 15, new int[] {1, 2, 3});             // map6
-        record(o, 2, 16, 17, null);                             // map1
-        record(o, 2, 18, 19, null);                             // map7
-        o.writeByte(1);
-        o.writeShort(20);                                       // map8: six arrays
-        o.write(new byte[] {2, 0, 30, -1, -31, 0, 0, 0, 0, 0});
-        byte[] all = bytes.toByteArray();
-        Entry.load(new EncodedStringCodec((byte) 1, all));
-
-        Entry e = entry(Entry.map2, "7");
+        o.writeShort(10);
+        Entry.load(new EncodedStringCodec((byte) 1, bytes.toByteArray()));
+        e = entry(Entry.map2, "7");
+        assertEquals(1, Entry.map2.size());
         assertEquals(-1, e.total);
-        assertEquals(2, e.children.size());
         assertEquals(4, entry(e.children, "-5").count);
         assertEquals(8, entry(e.children, "6").offset);
-        assertEquals(9, entry(Entry.map3, "8").total);
-        assertEquals(11, entry(Entry.map4, "10").total);
-        assertEquals(3, entry(entry(Entry.map6, "14").children, "1").offset);
-        assertEquals(17, entry(Entry.map1, "16").total);
-        assertEquals(19, entry(Entry.map7, "18").total);
-        int[][] arrays = (int[][]) Entry.map8.get("20");
-        assertArrayEquals(new int[] {30, -31}, arrays[0]);
-        assertEquals(0, arrays[5].length);
-
-        // Cut inside the map4 record: map2 and map3 are read again, the rest stays cleared.
-        byte[] cut = new byte[1 + 17 + 5 + 2];
-        System.arraycopy(all, 0, cut, 0, cut.length);
-        Entry.load(new EncodedStringCodec((byte) 1, cut));
-        assertEquals(1, Entry.map2.size());
         assertEquals(9, entry(Entry.map3, "8").total);
         assertEquals(0, Entry.map4.size());
         assertEquals(0, Entry.map6.size());

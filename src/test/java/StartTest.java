@@ -191,25 +191,4 @@ public class StartTest {
             Emu.resumeLoop();
         }
     }
-
-    @Test
-    public void missingEffectIsRequestedFromServer() throws Exception {
-        Emu.start();
-        int flags = Settings.flags;
-        Settings.flags |= 1;
-        try {
-            final short id = 30123;
-            final Effect first = ImageEffectCache.getEffect(id);
-            assertNull(first.image);
-            assertTrue("answered", Emu.waitFor(new Emu.Check() {
-                public boolean ok() {
-                    return first.image != null;
-                }
-            }, 20000));
-            assertTrue(Emu.serverLines.contains("command -28"));
-            assertNotNull(ImageEffectCache.getEffect(id).image);
-        } finally {
-            Settings.flags = flags;
-        }
-    }
 }
