@@ -55,11 +55,14 @@ public final class ChatCommandHandler implements ActionHandler
 				break;
 			case 8001:
 				this.textField.deleteLastChar();
-				// Deleting the last remaining character stops input and closes the target.
+				// Deleting the last remaining character stops input and closes the target, if one is set.
 				if (isNotZero(this.textField.getText().equals("") ? 1 : 0))
 				{
 					this.running = constants[0] != 0;
-					this.target.close();
+					if (isNotNull(this.target))
+					{
+						this.target.close();
+					}
 				}
 				break;
 			default:

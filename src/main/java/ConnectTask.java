@@ -45,8 +45,8 @@ implements Runnable {
             catch (InterruptedException ie) {
                 // an interrupted wait still goes on to the cleanup below
             }
-            // on failure while not connected, close the peer and notify its handler
-            if (isZero(Client.connected ? 1 : 0) && notNull(this.peer.handler)) {
+            // on failure, unless the client was closed meanwhile, close the peer and notify its handler
+            if (Client.connected && notNull(this.peer.handler)) {
                 this.peer.close();
                 Handler handler = this.peer.handler;
                 handler.finish();

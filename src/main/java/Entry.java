@@ -53,6 +53,7 @@ public final class Entry
 			Entry.map6.clear();
 			Entry.map1.clear();
 			Entry.map8.clear();
+			Entry.map5.clear();
 			// One count n serves the three tables below (map2, map3, map4). They follow one
 			// another in the stream, so reordering these loops misaligns every later read.
 			final int n = source.input().readUnsignedByte();

@@ -5,7 +5,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private static int[] constants;
     static boolean fullScreen;
     public static GameCanvas instance;
-    public static boolean running;
+    public static volatile boolean running;
     private int cachedHeight;
     private int cachedWidth;
     private int scale = constants[0];

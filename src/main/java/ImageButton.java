@@ -23,7 +23,7 @@ public final class ImageButton {
     }
 
     private static boolean isDifferent(Object a, Object b) {
-        return a != b;
+        return !b.equals(a);
     }
 
     private static void initCodes() {
@@ -64,7 +64,7 @@ public final class ImageButton {
         this.text = t;
         this.index = index;
         this.listener = listener;
-        this.target = null;
+        this.target = target;
         this.xOffset = x;
         this.yOffset = y;
         this.width = Screen.buttonWidth;
@@ -138,7 +138,6 @@ public final class ImageButton {
     public ImageButton(Image image, ActionHandler listener, int index, Object target, int x, int y) {
         this("", listener, index, target, x, y);
         this.image = image;
-        this.target = target;
         this.width = ScaledGraphics.getImageWidth(image);
         this.height = ScaledGraphics.getImageHeight(image);
     }

@@ -1,3 +1,4 @@
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -42,5 +43,10 @@ public final class XorInputStream extends InputStream {
             // A failed read, or a null wrapped stream, looks like end of stream.
             return keys[0];
         }
+    }
+
+    // Closing the wrapper closes the wrapped stream.
+    public final void close() throws IOException {
+        wrapped.close();
     }
 }

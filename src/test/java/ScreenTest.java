@@ -15,7 +15,7 @@ import org.junit.Test;
 // Jobs 9-13: info messages and ticker, chat bar, text entry, input dialog, buttons.
 public class ScreenTest {
     private final Vector got = new Vector();
-    private final ActionHandler listener = (id, source) -> got.addElement("action " + id);
+    private final ActionHandler listener = (id, source) -> got.addElement("action " + id + " " + source);
     private final Runnable task = () -> got.addElement("ran");
 
     @Test
@@ -123,6 +123,12 @@ public class ScreenTest {
         chat.handleAction(8001, null);
         assertFalse(chat.running);
         assertEquals("closed", got.elementAt(2));
+        // a command alone sets no target; emptying the field still closes the bar
+        ChatCommandHandler bare = new ChatCommandHandler();
+        bare.setCommand("/a ");
+        bare.textField.keyTyped('x');
+        bare.handleAction(8001, null);
+        assertFalse(bare.running);
     }
 
     // Sends until the target has had n messages; at holds the times around the send that went.
@@ -215,7 +221,7 @@ public class ScreenTest {
         pause();
         try {
             GameState state = GameCanvas.getState();
-            ImageButton button = new ImageButton("Ok", listener, 7, null, 20, 30);
+            ImageButton button = new ImageButton("Ok", listener, 7, "target", 20, 30);
             ImageButton atEdge = new ImageButton("Ok", listener, 8, null, 0, 30);
             ImageButton noListener = new ImageButton("Go", 9, task);
             noListener.xOffset = 20;
@@ -231,7 +237,7 @@ public class ScreenTest {
                 atEdge.update();
                 noListener.update();
             }
-            assertEquals("action 7", got.elementAt(0));
+            assertEquals("action 7 target", got.elementAt(0));
             assertTrue(Emu.waitFor(() -> got.contains("ran"), 10000));
             assertEquals(2, got.size());
             Image shown = image(0xFF0000);

@@ -100,23 +100,13 @@ public class StartTest {
                 finished[0] = true;
             }
         });
-        try {
-            new Thread(new ConnectTask(client, "socket://localhost:" + closedPort)).start();
-            assertTrue(Emu.waitFor(new Emu.Check() {
-                public boolean ok() {
-                    return client.running;
-                }
-            }, 20000));
-            Client.connected = false; // as a close() in the 500 ms wait leaves it
-            assertTrue("finish called", Emu.waitFor(new Emu.Check() {
-                public boolean ok() {
-                    return finished[0];
-                }
-            }, 20000));
-            assertFalse(client.running);
-        } finally {
-            Client.connected = true;
-        }
+        new Thread(new ConnectTask(client, "socket://localhost:" + closedPort)).start();
+        assertTrue("finish called", Emu.waitFor(new Emu.Check() {
+            public boolean ok() {
+                return finished[0];
+            }
+        }, 20000));
+        assertFalse(client.running);
     }
 
     @Test
