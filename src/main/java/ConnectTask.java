@@ -62,10 +62,6 @@ implements Runnable {
         ConnectTask.settings[2] = (0xF9 ^ 0xB6) & ~(0x52 ^ 0x1D);
     }
 
-    private static boolean isZero(int n) {
-        return n == 0;
-    }
-
     private static boolean notNull(Object object) {
         return object != null;
     }
