@@ -1,5 +1,5 @@
 public interface Handler {
-    void apply(final String p0, final String p1);
+    void apply(final String title, final String text);
 
     void reset();
 
