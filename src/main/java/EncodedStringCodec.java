@@ -8,14 +8,14 @@ public final class EncodedStringCodec implements Source {
 	private DataOutputStream dataOut = null;
 	private ByteArrayInputStream inputBytes = null;
 	private DataInputStream dataIn = null;
-	public byte encodedStringB = 0;
+	public byte command = 0;
 	private ByteArrayOutputStream outBuffer = null;
 
 	/**
 	 * Write mode: only the output streams are set, so getDataIn returns null.
 	 */
-	public EncodedStringCodec(byte encodedStringB) {
-		this.encodedStringB = encodedStringB;
+	public EncodedStringCodec(byte command) {
+		this.command = command;
 		this.outBuffer = new ByteArrayOutputStream();
 		this.dataOut = new DataOutputStream(this.outBuffer);
 	}
@@ -47,11 +47,11 @@ public final class EncodedStringCodec implements Source {
 	/**
 	 * Read mode: dataIn reads the given bytes from the start, and dataOut stays null.
 	 */
-	public EncodedStringCodec(byte encodedStringB, byte[] bytes) {
-		this.encodedStringB = encodedStringB;
+	public EncodedStringCodec(byte command, byte[] bytes) {
+		this.command = command;
 		this.inputBytes = new ByteArrayInputStream(bytes);
 		this.dataIn = new DataInputStream(this.inputBytes);
-		encodingHelper.loadBytes(encodedStringB, bytes);
+		encodingHelper.loadBytes(command, bytes);
 	}
 
 	/**

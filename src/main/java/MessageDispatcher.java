@@ -7,7 +7,7 @@ public final class MessageDispatcher extends Dispatcher {
     public void process(EncodedStringCodec request) {
         try {
             DataInputStream in = request.input();
-            switch (request.encodedStringB) {
+            switch (request.command) {
                 case Client.EFFECT: {
                     // the image id, then the image bytes up to the end of the message
                     short id = in.readShort();

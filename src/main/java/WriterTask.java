@@ -12,7 +12,7 @@ final class WriterTask implements Runnable {
             while ((message = this.client.nextMessage()) != null) {
                 byte[] payload = message.encodedBytes();
                 this.client.sending = true;
-                this.client.output.writeByte(message.encodedStringB);
+                this.client.output.writeByte(message.command);
                 this.client.output.writeShort(payload.length);
                 this.client.output.write(payload);
                 this.client.output.flush();

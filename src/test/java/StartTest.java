@@ -163,7 +163,7 @@ public class StartTest {
         byte[] bytes = out.encodedBytes();
         assertArrayEquals(new byte[] {1, 44, 0, 2, 'a', 'b'}, bytes);
         EncodedStringCodec in = new EncodedStringCodec((byte) -30, bytes);
-        assertEquals(-30, in.encodedStringB);
+        assertEquals(-30, in.command);
         assertEquals(300, in.input().readShort());
         assertEquals("ab", in.input().readUTF());
 
