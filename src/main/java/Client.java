@@ -65,7 +65,7 @@ public final class Client {
     static Runnable createReader(final Client client) {
         return new Runnable() {
             public void run() {
-                EncodedStringCodec.encodingHelper.reset();
+                EncodedStringCodec.receiveCounter.reset();
                 client.dispatcher.process();
                 try {
                     while (client.running) {

@@ -51,7 +51,7 @@ public final class EncodedStringCodec implements Source {
 		this.command = command;
 		this.inputBytes = new ByteArrayInputStream(bytes);
 		this.dataIn = new DataInputStream(this.inputBytes);
-		encodingHelper.loadBytes(command, bytes);
+		receiveCounter.countMessage(command, bytes);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public final class EncodedStringCodec implements Source {
 	}
 
 	// Counts the messages and bytes received in the current session.
-	static final ReceiveCounter encodingHelper = new ReceiveCounter();
+	static final ReceiveCounter receiveCounter = new ReceiveCounter();
 
 	public DataInputStream input() {
 		return getDataIn();

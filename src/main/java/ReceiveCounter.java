@@ -4,7 +4,7 @@ final class ReceiveCounter {
 	public long bytes;
 
 	// Called with every message read from the server.
-	public synchronized void loadBytes(byte command, byte[] data) {
+	public synchronized void countMessage(byte command, byte[] data) {
 		this.messages++;
 		this.bytes += data.length;
 	}
