@@ -1,6 +1,4 @@
 import javax.microedition.io.Connector;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
 final class ConnectTask
@@ -25,8 +23,8 @@ implements Runnable {
             this.peer.socket = (SocketConnection)Connector.open(thePeerAddress);
             // Both streams are set before the reader and writer threads start, so those threads
             // never see them unset.
-            Client.setStreams(this.peer, ((OutputConnection)this.peer.socket).openDataOutputStream());
-            this.peer.input = ((InputConnection)this.peer.socket).openDataInputStream();
+            Client.setStreams(this.peer, this.peer.socket.openDataOutputStream());
+            this.peer.input = this.peer.socket.openDataInputStream();
             new Thread(Client.createReader(this.peer)).start();
             this.peer.writer = new Thread(new WriterTask(this.peer));
             this.peer.writer.start();

@@ -1,5 +1,3 @@
-import javax.microedition.io.Connection;
-
 // Closes the connection if it is still open once the timeout has passed.
 final class ConnectionCloser implements Runnable {
     public final void run() {
@@ -11,7 +9,7 @@ final class ConnectionCloser implements Runnable {
         }
         if (Main.client.ready) {
             try {
-                ((Connection) Main.client.socket).close();
+                Main.client.socket.close();
             } catch (Exception localException) {
                 // closing failures are ignored
             }
