@@ -19,8 +19,7 @@ implements Runnable {
         Thread.currentThread().setPriority(settings[0]);
         this.peer.running = settings[0] != 0;
         try {
-            String thePeerAddress = this.address;
-            this.peer.socket = (SocketConnection)Connector.open(thePeerAddress);
+            this.peer.socket = (SocketConnection)Connector.open(this.address);
             // Both streams are set before the reader and writer threads start, so those threads
             // never see them unset.
             Client.setStreams(this.peer, this.peer.socket.openDataOutputStream());
@@ -33,7 +32,6 @@ implements Runnable {
             Client.startSession(this.peer, new EncodedStringCodec((byte)settings[1]));
             // settings[2] is 0, so ready goes back to false once the session has started.
             this.peer.ready = settings[2] != 0;
-            Handler handler = this.peer.handler;
             System.out.println("Connect ok");
         }
         catch (Exception exception) {
@@ -46,8 +44,7 @@ implements Runnable {
             // on failure, unless the client was closed meanwhile, close the peer and notify its handler
             if (Client.connected && notNull(this.peer.handler)) {
                 this.peer.close();
-                Handler handler = this.peer.handler;
-                handler.finish();
+                this.peer.handler.finish();
             }
         }
     }
