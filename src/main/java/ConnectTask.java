@@ -61,9 +61,9 @@ implements Runnable {
         return object != null;
     }
 
-    ConnectTask(Client peer, String string) {
+    ConnectTask(Client peer, String address) {
         this.peer = peer;
-        this.address = string;
+        this.address = address;
     }
 
     static {
