@@ -9,7 +9,7 @@ implements Runnable {
 
     @Override
     public void run() {
-        // These flags are set true before the socket opens, and WorkerTask starts before any
+        // These flags are set true before the socket opens, and ConnectionCloser starts before any
         // stream exists.
         Client.connected = settings[0] != 0;
         new Thread(new ConnectionCloser()).start();
