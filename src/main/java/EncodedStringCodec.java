@@ -28,8 +28,7 @@ public final class EncodedStringCodec implements Source {
 	 * of all bytes written so far.
 	 */
 	public final byte[] encodedBytes() {
-		byte[] bytes = this.outBuffer.toByteArray();
-		return bytes;
+		return this.outBuffer.toByteArray();
 	}
 
 	public final DataOutputStream getDataOut() {
