@@ -66,7 +66,7 @@ public final class Client {
         return new Runnable() {
             public void run() {
                 EncodedStringCodec.receiveCounter.reset();
-                client.dispatcher.process();
+                client.dispatcher.reset();
                 try {
                     while (client.running) {
                         byte command = client.input.readByte();

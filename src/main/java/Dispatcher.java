@@ -14,5 +14,5 @@ public abstract class Dispatcher {
     }
 
     public abstract void process(EncodedStringCodec request);
-    public abstract void process();
+    public abstract void reset();
 }

@@ -69,7 +69,7 @@ public final class MessageDispatcher extends Dispatcher {
     }
 
     // A new session starts with every handler cleared.
-    public void process() {
+    public void reset() {
         defaultHandler.reset();
         secondaryHandler.reset();
         auxiliaryHandler.reset();
