@@ -49,12 +49,12 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
     }
 
-    protected final void keyPressed(int i) {
-        this.state.keyPressed(i);
+    protected final void keyPressed(int keyCode) {
+        this.state.keyPressed(keyCode);
     }
 
-    protected final void keyReleased(int i) {
-        this.state.keyReleased(i);
+    protected final void keyReleased(int keyCode) {
+        this.state.keyReleased(keyCode);
     }
 
     public final void setState(GameState s) {
