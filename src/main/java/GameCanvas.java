@@ -65,27 +65,27 @@ public final class GameCanvas extends Canvas implements Runnable {
         this.state.paint(g);
     }
 
-    protected final void pointerPressed(int i, int j) {
+    protected final void pointerPressed(int x, int y) {
         // Maps screen pixels to logical pixels; integer division truncates, so at scale 3 a touch
         // at x=299 becomes 99.
-        i = i / this.scale;
-        j = j / this.scale;
+        x = x / this.scale;
+        y = y / this.scale;
 
-        this.state.pointerPressed(i, j);
+        this.state.pointerPressed(x, y);
     }
 
-    protected final void pointerReleased(int i, int j) {
-        i = i / this.scale;
-        j = j / this.scale;
+    protected final void pointerReleased(int x, int y) {
+        x = x / this.scale;
+        y = y / this.scale;
 
-        this.state.pointerReleased(i, j);
+        this.state.pointerReleased(x, y);
     }
 
-    protected final void pointerDragged(int i, int j) {
-        i = i / this.scale;
-        j = j / this.scale;
+    protected final void pointerDragged(int x, int y) {
+        x = x / this.scale;
+        y = y / this.scale;
 
-        this.state.pointerDragged(i, j);
+        this.state.pointerDragged(x, y);
     }
 
     public final int getCanvasWidth() {
