@@ -5,17 +5,17 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class Renderer
 {
-    protected abstract void moveTo(final int p0, final int p1);
+    protected abstract void moveTo(final int x, final int y);
     
     protected abstract void reset();
     
     protected abstract void drawRect(final int p0, final int p1);
     
-    protected abstract void setDelay(final int p0);
+    protected abstract void setDelay(final int delay);
     
-    protected abstract void paint(final Graphics p0);
+    protected abstract void paint(final Graphics g);
     
-    protected abstract void setLevel(final int p0);
+    protected abstract void setLevel(final int level);
     
     protected abstract void update(final int p0, final int p1);
 }
