@@ -28,21 +28,21 @@ public final class MessageTicker {
     private static int state = 5;
     private static int counter;
     // The text's x, its width in its font, the x the text slides in to, and the panel's x.
-    private static int pos;
+    private static int textX;
     private static int textWidth;
-    private static int target;
-    private static int contentX;
+    private static int targetX;
+    private static int panelX;
     // The panel's height: a line of text with a margin of constants[12] above and below.
     private static int boxHeight;
 
     public static void update() {
         if (isZero(state)) {
             // Move the text part of the way towards the target each call, then snap next to it
-            if (isLessThan((pos += (target - pos)
+            if (isLessThan((textX += (targetX - textX)
                     / numbers[12])
-                    - target,
+                    - targetX,
                     numbers[12])) {
-                pos = target
+                textX = targetX
                         + numbers[8];
                 // Each phase change resets the counter, so every phase times from zero.
                 state = numbers[8];
@@ -61,24 +61,24 @@ public final class MessageTicker {
         } else if (isEqual(state,
                 numbers[12])) {
             // Move the text to the left
-            if (isLessThan(pos
+            if (isLessThan(textX
                     + textWidth,
-                    target
+                    targetX
                     + Screen.width
                     - numbers[14])) {
-                pos -= numbers[15];
+                textX -= numbers[15];
                 "".length();
                 if ((0x98 ^ 0xac ^ (0x80 ^ 0xb0)) < 0) {
                     return;
                 }
             } else {
-                pos -= numbers[8];
+                textX -= numbers[8];
             }
             // Once the text's right end passes target, the text has scrolled out and the pause
             // phase begins.
-            if (isLessThan(pos
+            if (isLessThan(textX
                     + textWidth,
-                    target)) {
+                    targetX)) {
                 state = numbers[10];
                 counter = numbers[9];
                 return;
@@ -111,7 +111,7 @@ public final class MessageTicker {
                 counter = numbers[9];
                 state = numbers[9];
                 // Each new message starts at the right screen edge and slides in again.
-                pos = Screen.width;
+                textX = Screen.width;
                 return;
             }
             // With the queue empty, the current message is cleared and this state is checked again
@@ -310,7 +310,7 @@ public final class MessageTicker {
 
     public static void drawPanel(ScaledGraphics context) {
         boxHeight = Fonts.lineHeight + constants[12] * constants[8];
-        int x = contentX;
+        int x = panelX;
         int y = Screen.height - constants[0];
         int width = Screen.width;
         // In the expanded layout the panel position depends on the screen width
@@ -329,7 +329,7 @@ public final class MessageTicker {
             y = Screen.height - constants[7];
             // This static value is read as the starting x on every call, so the non-expanded
             // layout keeps whatever x the last expanded draw left here.
-            contentX = x + constants[8];
+            panelX = x + constants[8];
         }
         if (isNotNull(current)
                 && (!isNotNull(Screen.overlay) || isNonZero(Screen.overlay.active))) {
@@ -357,7 +357,7 @@ public final class MessageTicker {
             }
             // Restrict drawing to the panel before the label text is drawn
             context.setClip(x, y, width, boxHeight);
-            current.font.drawString(context, current.text, pos, y + constants[12], constants[9]);
+            current.font.drawString(context, current.text, textX, y + constants[12], constants[9]);
         }
     }
 
