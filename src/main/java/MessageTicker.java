@@ -148,8 +148,8 @@ public final class MessageTicker {
 	}
 	
 	public static void add(final String item) {
-		// Adds only when check reports the line was neither a repeat nor merged.
-		if (isZero(check(item) ? 1 : 0))
+		// Adds only when mergeWithRecent reports the line was neither a repeat nor merged.
+		if (isZero(mergeWithRecent(item) ? 1 : 0))
 		{
 			if (isSet(Settings.flags, encodedStringsA[17]))
 			{
@@ -192,7 +192,7 @@ public final class MessageTicker {
 
     // Returns true when the line is a repeat or has been folded into an earlier entry
     // that shares its leading prefix; the differing tail is appended after ", ".
-    private static boolean check(String s) {
+    private static boolean mergeWithRecent(String s) {
         if (isNotNull(current)
                 && isNotNull(current.text)
                 && isNonZero(s.equals(current.text) ? 1 : 0)) {
@@ -287,7 +287,7 @@ public final class MessageTicker {
      * When state equals flags[16] and no entries are pending, a nonzero flags[13] decides
      * the result; otherwise a nonzero flags[9] does.
      */
-    public static boolean checkPending() {
+    public static boolean isIdle() {
         // Because && short-circuits, entries.size() is read only after the equality holds.
         if (isEqual(state, flags[16])
                 && isZero(entries.size())) {

@@ -54,7 +54,7 @@ public class ScreenTest {
         pause();
         try {
             drainTicker();
-            assertTrue(MessageTicker.checkPending());
+            assertTrue(MessageTicker.isIdle());
             Image none = image(0xFF0000);
             MessageTicker.drawPanel(new ScaledGraphics(none.getGraphics()));
             assertEquals(Screen.width * Screen.height, count(none, 0xFF0000, 0, 0, Screen.height));
@@ -74,7 +74,7 @@ public class ScreenTest {
         int n = 0;
         for (; MessageTicker.entries.size() > 1 && n < 10000; n++) {
             MessageTicker.update();
-            assertFalse(MessageTicker.checkPending());
+            assertFalse(MessageTicker.isIdle());
             if (n == 15) {
                 Image panel = image(0xFF0000);
                 MessageTicker.drawPanel(new ScaledGraphics(panel.getGraphics()));
@@ -259,7 +259,7 @@ public class ScreenTest {
 
     private static void drainTicker() {
         MessageTicker.entries.removeAllElements();
-        for (int i = 0; i < 10000 && !MessageTicker.checkPending(); i++) {
+        for (int i = 0; i < 10000 && !MessageTicker.isIdle(); i++) {
             MessageTicker.update();
         }
         MessageTicker.update();
