@@ -84,9 +84,9 @@ public final class GameState implements ChatTarget {
             chat.setTargetCommand(CHAT_COLOR, this, "");
             chat.textField.showKeyboard();
         } else if (key == Canvas.KEY_POUND) {
-            this.autoButton.isActive();
+            this.autoButton.fire();
         } else if (chat.running && GameCanvas.getInstance().getGameAction(key) == Canvas.FIRE) {
-            chat.sendButton.isActive();
+            chat.sendButton.fire();
         }
     }
 

@@ -48,8 +48,8 @@ public final class ImageButton {
     // Fires the action when the button has a position and was tapped.
     public final void update() {
         // A button left at x or y 0 never fires, even when tapped.
-        if (this.xOffset > 0 && this.yOffset > 0 && this.isNonZeroState()) {
-            this.isActive();
+        if (this.xOffset > 0 && this.yOffset > 0 && this.isTapped()) {
+            this.fire();
             // Clears the press flag so this same press is not handled again after this button acts
             // on it.
             InputState.pointerPressed = codes[0] != 0;
@@ -112,7 +112,7 @@ public final class ImageButton {
     }
 
     // Passes the action to the own listener, or to the application if there is none.
-    public final void isActive() {
+    public final void fire() {
         // Index 0 or below means no action; buttons built with only text and a position get index
         // 0.
         if (this.index > 0) {
@@ -143,7 +143,7 @@ public final class ImageButton {
     }
 
     // Highlights the button while the pointer is held on it; true once a tap on it is completed.
-    public final boolean isNonZeroState() {
+    public final boolean isTapped() {
         // Reset on every call so the pressed look lasts only while the pointer is held.
         this.enabled = codes[0] != 0;
         // The hit area reaches 3 px past each edge: at x=10 with width 40 it covers 7 to 53.
