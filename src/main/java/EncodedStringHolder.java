@@ -115,9 +115,8 @@ public final class EncodedStringHolder extends BaseTask
 
     public final void render(ScaledGraphics context)
     {
-        TextRenderer renderer = Screen.renderer;
         "".length();
-        renderer.drawLines(context, index, Screen.height - keys[11] - Fonts.bottomMargin,
+        Screen.renderer.drawLines(context, index, Screen.height - keys[11] - Fonts.bottomMargin,
                 Screen.width - (index << keys[5]), keys[12], encodedStrings, null);
         textField.draw(context);
         super.render(context);
