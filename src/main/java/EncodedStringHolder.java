@@ -1,13 +1,13 @@
 public final class EncodedStringHolder extends BaseTask
 {
     public InputField textField;
-    private String[] encodedStrings;
+    private String[] lines;
     private static int[] keys;
     /**
      * Reads keys when each instance is built; the static block has already filled keys by then,
      * because class initialisation runs before any constructor.
      */
-    private int index = keys[0];
+    private int margin = keys[0];
 
     static
     {
@@ -52,14 +52,14 @@ public final class EncodedStringHolder extends BaseTask
         // Narrow displays get a smaller side margin
         if (lessOrEqual(Screen.width, keys[1]))
         {
-            index = keys[2];
+            margin = keys[2];
         }
 
         textField = new InputField();
-        textField.x = index + keys[2];
+        textField.x = margin + keys[2];
         textField.y = Screen.height - Fonts.lineHeight - keys[3];
         // keys[4] is 2, so the margin is taken off both sides and the field is centred.
-        textField.width = Screen.width - keys[4] * (index + keys[2]);
+        textField.width = Screen.width - keys[4] * (margin + keys[2]);
         textField.height = Fonts.lineHeight + keys[4];
         textField.focused = keys[5] != 0;
         textField.visible = keys[5] != 0;
@@ -72,15 +72,15 @@ public final class EncodedStringHolder extends BaseTask
         return x <= y;
     }
 
-    public final void load(String filePath, UiButton config, int param)
+    public final void load(String text, UiButton config, int maxLength)
     {
         try
         {
             textField.setText("");
-            textField.setMaxLength(param);
-            // The shift by keys[5] (1) doubles index, giving the same width that render uses for
+            textField.setMaxLength(maxLength);
+            // The shift by keys[5] (1) doubles margin, giving the same width that render uses for
             // the wrapped lines.
-            encodedStrings = Fonts.standard.wrap(filePath, Screen.width - (index << keys[5]));
+            lines = Fonts.standard.wrap(text, Screen.width - (margin << keys[5]));
             leftButton = new UiButton(Labels.defaultLabel, Screen.nextId(), keys[6], null);
             middleButton = config;
             if (isNotNull(leftButton))
@@ -116,8 +116,8 @@ public final class EncodedStringHolder extends BaseTask
     public final void render(ScaledGraphics context)
     {
         "".length();
-        Screen.renderer.drawLines(context, index, Screen.height - keys[11] - Fonts.bottomMargin,
-                Screen.width - (index << keys[5]), keys[12], encodedStrings, null);
+        Screen.renderer.drawLines(context, margin, Screen.height - keys[11] - Fonts.bottomMargin,
+                Screen.width - (margin << keys[5]), keys[12], lines, null);
         textField.draw(context);
         super.render(context);
     }

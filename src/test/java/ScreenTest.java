@@ -168,8 +168,8 @@ public class ScreenTest {
         try {
             dialog.load(prompt, new UiButton("Go", Screen.nextId(), 5, task), 3);
             assertSame(dialog, Screen.overlay);
-            String[] lines = (String[]) get(EncodedStringHolder.class, dialog, "encodedStrings");
-            int room = Screen.width - 2 * (Integer) get(EncodedStringHolder.class, dialog, "index");
+            String[] lines = (String[]) get(EncodedStringHolder.class, dialog, "lines");
+            int room = Screen.width - 2 * (Integer) get(EncodedStringHolder.class, dialog, "margin");
             assertTrue(lines.length > 1);
             StringBuffer all = new StringBuffer();
             for (int i = 0; i < lines.length; i++) {
