@@ -109,7 +109,7 @@ public final class ChatCommandHandler implements ActionHandler
 		return a != 0;
 	}
 	
-	public final void execute(ImageButton button)
+	public final void handleKey(ImageButton button)
 	{
 		// Key presses are forwarded only while running.
 		if (isNotZero(this.running ? 1 : 0))

@@ -107,7 +107,7 @@ public class ScreenTest {
         assertTrue(chat.running);
         chat.textField.keyTyped('h');
         chat.textField.keyTyped('i');
-        chat.execute(new ImageButton("!", 0));
+        chat.handleKey(new ImageButton("!", 0));
         // a draft keeps its target
         chat.setTargetCommand(0xFFFFFF, null, "/x ");
         long[] sent = new long[2];
