@@ -6,7 +6,7 @@ public final class StringDecryptor {
     }
 
     // Advances the animation frame; type 0 steps every call, the others every second tick.
-    public final void decode() {
+    public final void nextFrame() {
         if (same(mask, table[1])) {
             pos += table[1];
             // output advances only when pos is even (ticks 2, 4, 6…), so the frame changes every
@@ -42,7 +42,7 @@ public final class StringDecryptor {
     }
 
     // Draws the current frame of the sprite sheet that belongs to this type.
-    public final void decodeInto(ScaledGraphics other) {
+    public final void draw(ScaledGraphics other) {
         // The offset is output times the frame size, e.g. DOT frame 2 starts at 6. Masks outside
         // 0–5 draw nothing.
         if (isZero(mask)) {

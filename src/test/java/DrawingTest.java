@@ -73,7 +73,7 @@ public class DrawingTest {
     private static int advance(int type, int calls) {
         StringDecryptor d = new StringDecryptor(0, 0, type);
         for (int i = 0; i < calls; i++) {
-            d.decode();
+            d.nextFrame();
         }
         return d.output;
     }
@@ -88,10 +88,10 @@ public class DrawingTest {
         try {
             SpriteSheet.DOT = stripes(3, 3, new int[] {RED, RED, BLUE, RED});
             StringDecryptor d = new StringDecryptor(1, 1, 0);
-            d.decode();
-            d.decode();
+            d.nextFrame();
+            d.nextFrame();
             Image target = Image.createImage(8, 8);
-            d.decodeInto(on(target));
+            d.draw(on(target));
             assertEquals(BLUE, px(target, 1, 1));
             assertEquals(BLUE, px(target, 3, 3));
             assertEquals(WHITE, px(target, 4, 4));
@@ -101,7 +101,7 @@ public class DrawingTest {
         }
         // types 2 to 5 sit 20 right and 4 down from the given point
         Image target = stripes(40, 24, new int[] {0});
-        new StringDecryptor(0, 0, 2).decodeInto(on(target));
+        new StringDecryptor(0, 0, 2).draw(on(target));
         assertEquals(WHITE, px(target, 20, 4));
         assertEquals(0, px(target, 19, 4));
         assertEquals(0, px(target, 20, 3));
