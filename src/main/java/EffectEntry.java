@@ -25,14 +25,14 @@ public final class EffectEntry {
     }
 
     // The back layer.
-    public void decode(ScaledGraphics g, int x, int y) {
+    public void drawBack(ScaledGraphics g, int x, int y) {
         if (this.active) {
             draw(g, x, y);
         }
     }
 
     // The front layer.
-    public void process(ScaledGraphics g, int x, int y) {
+    public void drawFront(ScaledGraphics g, int x, int y) {
         if (!this.active) {
             draw(g, x, y);
         }

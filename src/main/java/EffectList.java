@@ -23,7 +23,7 @@ public class EffectList {
      * Updates each non-null entry and removes finished ones, then clears the list when b is 0 and
      * n is 14, or b is 1 and n is 0.
      */
-    public final void decode(final byte b, final int n) {
+    public final void update(final byte b, final int n) {
         int n2 = EffectList.keys[0];
         while (isLessThan(n2, this.entries.size())) {
             final EffectEntry entry;
@@ -61,7 +61,7 @@ public class EffectList {
     /**
      * surface and n pass through unchanged; only the second position depends on the active flag.
      */
-    public final void decodeRange(final ScaledGraphics surface, final int n, final int n2, final int n3) {
+    public final void drawBack(final ScaledGraphics surface, final int n, final int n2, final int n3) {
         int n4 = EffectList.keys[0];
         while (isLessThan(n4, this.entries.size())) {
             final EffectEntry entry;
@@ -72,7 +72,7 @@ public class EffectList {
                     // is 34.
                     n5 = n2 + n3 + EffectList.keys[1];
                 }
-                entry.decode(surface, n, n5);
+                entry.drawBack(surface, n, n5);
             }
 			++n4;
             "".length();
@@ -99,9 +99,9 @@ public class EffectList {
     }
 
     /**
-     * Same placement rule as decodeRange, but calls process on each entry.
+     * Same placement rule as drawBack, but calls drawFront on each entry.
      */
-    public final void processRange(final ScaledGraphics surface, final int n, final int n2, final int n3) {
+    public final void drawFront(final ScaledGraphics surface, final int n, final int n2, final int n3) {
         int n4 = EffectList.keys[0];
         while (isLessThan(n4, this.entries.size())) {
             final EffectEntry entry;
@@ -110,7 +110,7 @@ public class EffectList {
                 if ( isNonZero(entry.active ? 1 : 0)) {
 					n5 = n2 + n3 + EffectList.keys[1];
                 }
-                entry.process(surface, n, n5);
+                entry.drawFront(surface, n, n5);
             }
 			++n4;
             "".length();

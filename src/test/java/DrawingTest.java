@@ -141,24 +141,24 @@ public class DrawingTest {
         // the entry after one that finishes is still updated in that pass
         list.entries.addElement(new EffectEntry((short) 9201, 1, false));
         list.entries.addElement(lasting);
-        list.decode((byte) 0, 0);
+        list.update((byte) 0, 0);
         assertEquals(1, list.entries.size());
         assertSame(lasting, list.entries.elementAt(0));
         assertEquals(1, lasting.frame);
-        list.decode((byte) 1, 14);
+        list.update((byte) 1, 14);
         assertEquals(1, list.entries.size());
-        list.decode((byte) 0, 14);
+        list.update((byte) 0, 14);
         assertEquals(0, list.entries.size());
         list.entries.addElement(lasting);
-        list.decode((byte) 1, 0);
+        list.update((byte) 1, 0);
         assertEquals(0, list.entries.size());
 
         list.entries.addElement(lasting);
         list.entries.addElement(new EffectEntry((short) 9201, 5, false));
         Image back = Image.createImage(20, 50);
-        list.decodeRange(on(back), 10, 10, 20);
+        list.drawBack(on(back), 10, 10, 20);
         Image front = Image.createImage(20, 50);
-        list.processRange(on(front), 10, 10, 20);
+        list.drawFront(on(front), 10, 10, 20);
         // the active entry stands at 10 + 20 + 4, behind; the other at 10, in front (the host's
         // drawRegion may put a bottom anchor one pixel low)
         assertEquals(RED, px(back, 10, 32));
