@@ -12,7 +12,7 @@ public final class ImageButton {
     public Image image;
     public int index;
     public String text;
-    public boolean enabled;
+    public boolean pressed;
     public Object target;
     public String[] labels;
     public ActionHandler listener;
@@ -39,7 +39,7 @@ public final class ImageButton {
     public ImageButton(String t, int index, Object target) {
         this.width = Screen.buttonWidth;
         this.height = Screen.buttonHeight;
-        this.enabled = codes[0] != 0;
+        this.pressed = codes[0] != 0;
         this.text = t;
         this.index = index;
         this.target = target;
@@ -53,14 +53,14 @@ public final class ImageButton {
             // Clears the press flag so this same press is not handled again after this button acts
             // on it.
             InputState.pointerPressed = codes[0] != 0;
-            this.enabled = codes[0] != 0;
+            this.pressed = codes[0] != 0;
         }
     }
 
     public ImageButton(String t, ActionHandler listener, int index, Object target, int x, int y) {
         this.width = Screen.buttonWidth;
         this.height = Screen.buttonHeight;
-        this.enabled = codes[0] != 0;
+        this.pressed = codes[0] != 0;
         this.text = t;
         this.index = index;
         this.listener = listener;
@@ -81,7 +81,7 @@ public final class ImageButton {
             return;
         }
         if (isDifferent(this.text, "")) {
-            if (this.enabled) {
+            if (this.pressed) {
                 g.drawImage(Images.buttonPressedImage, this.xOffset, this.yOffset, codes[0]);
             } else {
                 g.drawImage(Images.buttonImage, this.xOffset, this.yOffset, codes[0]);
@@ -96,7 +96,7 @@ public final class ImageButton {
     public ImageButton(String t, int x) {
         this.width = Screen.buttonWidth;
         this.height = Screen.buttonHeight;
-        this.enabled = codes[0] != 0;
+        this.pressed = codes[0] != 0;
         this.text = t;
         this.index = x;
     }
@@ -104,7 +104,7 @@ public final class ImageButton {
     public ImageButton(String t, int x, int y) {
         this.width = Screen.buttonWidth;
         this.height = Screen.buttonHeight;
-        this.enabled = codes[0] != 0;
+        this.pressed = codes[0] != 0;
         this.text = t;
         this.index = codes[0];
         this.xOffset = x;
@@ -127,7 +127,7 @@ public final class ImageButton {
     public ImageButton(String t, ActionHandler listener, int index, Object target) {
         this.width = Screen.buttonWidth;
         this.height = Screen.buttonHeight;
-        this.enabled = codes[0] != 0;
+        this.pressed = codes[0] != 0;
         this.text = t;
         this.index = index;
         this.listener = listener;
@@ -145,12 +145,12 @@ public final class ImageButton {
     // Highlights the button while the pointer is held on it; true once a tap on it is completed.
     public final boolean isTapped() {
         // Reset on every call so the pressed look lasts only while the pointer is held.
-        this.enabled = codes[0] != 0;
+        this.pressed = codes[0] != 0;
         // The hit area reaches 3 px past each edge: at x=10 with width 40 it covers 7 to 53.
         if (InputState.isPointerIn(this.xOffset - codes[2], this.yOffset - codes[2],
                 this.width + codes[4], this.height + codes[4])) {
             if (InputState.pointerPressed) {
-                this.enabled = codes[5] != 0;
+                this.pressed = codes[5] != 0;
             }
             // Fires only when the pointer is both released and tapped inside the area.
             if (InputState.pointerReleased && InputState.pointerTapped) {
