@@ -41,7 +41,7 @@ extends Target
                 this.finishAttack();
                 return;
             }
-            if (isEqualCheck(this.speed, Modes.PRIMARY) && (!isZero(this.specialMode ? 1 : 0) || isEqualCheck(this.power, Modes.SECONDARY))) {
+            if (isEqualCheck(this.primaryMode, Modes.PRIMARY) && (!isZero(this.specialMode ? 1 : 0) || isEqualCheck(this.secondaryMode, Modes.SECONDARY))) {
                 // values[1] is 5, so this shortcut needs World.getCount() of at most 4.
                 if (isNonZero(World.ready ? 1 : 0) && isNonZero(Settings.isEnabled() ? 1 : 0) && isLess(World.getCount(), Attack.values[1]) && isZero(Modes.isAvailable(Modes.PRIMARY) ? 1 : 0)) {
                     Target.applyEffect();
@@ -52,16 +52,16 @@ extends Target
                 this.selectTarget(Attack.values[2]);
                 return;
             }
-            this.moveTo(this.speed, this.power, this.radius, this.delay);
+            this.moveTo(this.primaryMode, this.secondaryMode, this.radius, this.delay);
         }
     }
     
-    public final void applyDamage(final int n, final int speed, final int power) {
+    public final void applyDamage(final int n, final int primaryMode, final int secondaryMode) {
         // Reset comes first so the assignments below are the last writes.
         super.reset();
-        this.speed = speed;
-        this.power = power;
-        this.specialMode = Modes.isSpecial(speed);
+        this.primaryMode = primaryMode;
+        this.secondaryMode = secondaryMode;
+        this.specialMode = Modes.isSpecial(primaryMode);
         this.damage = n;
     }
 

@@ -3,8 +3,8 @@ public abstract class Target {
     // Picking up is blocked (a busy character is then not made to pick up).
     public static boolean blocked;
     // Primary and secondary mode the task hunts in; specialMode: any secondary mode will do.
-    public int speed;
-    public int power;
+    public int primaryMode;
+    public int secondaryMode;
     public boolean specialMode;
     // How far from the player a unit is looked for (0: any distance), and the wait asked with a move (ms).
     public int radius;
@@ -49,8 +49,8 @@ public abstract class Target {
 
     // No mode chosen, no distance limit, no wait.
     protected void reset() {
-        this.speed = -1;
-        this.power = -1;
+        this.primaryMode = -1;
+        this.secondaryMode = -1;
         this.specialMode = false;
         this.radius = 0;
         this.delay = 0;

@@ -74,8 +74,8 @@ public class AutoTest {
         a.radius = 9;
         a.delay = 9;
         a.applyDamage(1, 7, 8);
-        assertEquals(7, a.speed);
-        assertEquals(8, a.power);
+        assertEquals(7, a.primaryMode);
+        assertEquals(8, a.secondaryMode);
         assertTrue(a.specialMode);
         assertEquals(0, a.radius + a.delay);
         assertEquals("Tàn sát", a.toString());
