@@ -6,14 +6,14 @@ extends Target
         return i >= 0;
     }
     
-    public int damage;
+    public int kind;
     private static int[] values;
     
     public final String toString() {
-        // damage also serves as an index into Catalog.labels. Negative or out-of-range values fall
+        // kind is an index into Catalog.labels. Negative or out-of-range values fall
         // back to the bare label.
-        if (isNonNegative(this.damage) && isLess(this.damage, Catalog.labels.length)) {
-            return new StringBuffer("T\u00e0n s\u00e1t ").append(Catalog.labels[this.damage].name).toString();
+        if (isNonNegative(this.kind) && isLess(this.kind, Catalog.labels.length)) {
+            return new StringBuffer("T\u00e0n s\u00e1t ").append(Catalog.labels[this.kind].name).toString();
         }
         return "T\u00e0n s\u00e1t";
     }
@@ -47,7 +47,7 @@ extends Target
                     Target.applyEffect();
                     return;
                 }
-                this.attackTarget(this.damage, this.findTarget(World.posX, World.posY, World.posZ));
+                this.attackTarget(this.kind, this.findTarget(World.posX, World.posY, World.posZ));
                 // Passes -1 from values[2].
                 this.selectTarget(Attack.values[2]);
                 return;
@@ -56,13 +56,13 @@ extends Target
         }
     }
     
-    public final void applyDamage(final int n, final int primaryMode, final int secondaryMode) {
+    public final void configure(final int kind, final int primaryMode, final int secondaryMode) {
         // Reset comes first so the assignments below are the last writes.
         super.reset();
         this.primaryMode = primaryMode;
         this.secondaryMode = secondaryMode;
         this.specialMode = Modes.isSpecial(primaryMode);
-        this.damage = n;
+        this.kind = kind;
     }
 
     private static boolean isZero(final int n) {

@@ -68,12 +68,12 @@ public class AutoTest {
     }
 
     @Test
-    public void applyDamageSetsTheTaskAndToStringNamesTheMonster() {
+    public void configureSetsTheTaskAndToStringNamesTheMonster() {
         Modes.special.addElement(new Integer(7));
         Attack a = new Attack();
         a.radius = 9;
         a.delay = 9;
-        a.applyDamage(1, 7, 8);
+        a.configure(1, 7, 8);
         assertEquals(7, a.primaryMode);
         assertEquals(8, a.secondaryMode);
         assertTrue(a.specialMode);
@@ -81,10 +81,10 @@ public class AutoTest {
         assertEquals("Tàn sát", a.toString());
         Catalog.labels = new Catalog.Monster[] {new Catalog.Monster("Sói"), new Catalog.Monster("Gấu")};
         assertEquals("Tàn sát Gấu", a.toString());
-        a.applyDamage(2, 6, 8);
+        a.configure(2, 6, 8);
         assertFalse(a.specialMode);
         assertEquals("Tàn sát", a.toString());
-        a.damage = -1;
+        a.kind = -1;
         assertEquals("Tàn sát", a.toString());
     }
 
@@ -106,7 +106,7 @@ public class AutoTest {
         World.posX = World.posY = World.posZ = 0;
         Settings.flags = 0;
         Attack a = new Attack();
-        a.applyDamage(2, 7, 8);
+        a.configure(2, 7, 8);
         World.Unit near = unit(1, 1, 0), far = unit(9, 9, 0);
         unit(0, 0, 1);
         assertEquals(World.MOVE, step(a)); // not in the task's modes: move there
