@@ -41,9 +41,9 @@ extends Target
                 this.finishAttack();
                 return;
             }
-            if (isEqualCheck(this.primaryMode, Modes.PRIMARY) && (!isZero(this.specialMode ? 1 : 0) || isEqualCheck(this.secondaryMode, Modes.SECONDARY))) {
+            if (isEqualCheck(this.primaryMode, Modes.primary) && (!isZero(this.specialMode ? 1 : 0) || isEqualCheck(this.secondaryMode, Modes.secondary))) {
                 // values[1] is 5, so this shortcut needs World.getCount() of at most 4.
-                if (isNonZero(World.ready ? 1 : 0) && isNonZero(Settings.isEnabled() ? 1 : 0) && isLess(World.getCount(), Attack.values[1]) && isZero(Modes.isAvailable(Modes.PRIMARY) ? 1 : 0)) {
+                if (isNonZero(World.ready ? 1 : 0) && isNonZero(Settings.isEnabled() ? 1 : 0) && isLess(World.getCount(), Attack.values[1]) && isZero(Modes.isAvailable(Modes.primary) ? 1 : 0)) {
                     Target.applyEffect();
                     return;
                 }

@@ -27,7 +27,7 @@ final class AutoMenu implements CommandListener, Runnable {
         this.list = new List("Auto", Choice.IMPLICIT);
         for (int i = 0; i < Catalog.labels.length; i++) {
             Attack attack = new Attack();
-            attack.configure(i, Modes.PRIMARY, Modes.SECONDARY);
+            attack.configure(i, Modes.primary, Modes.secondary);
             add(attack);
         }
         if (this.task.isAllowed(Settings.current())) {

@@ -3,8 +3,8 @@ import java.util.Vector;
 
 public final class Modes {
     // Mode the player is in (the area) and its secondary mode (the part of it); a move sets both.
-    public static int PRIMARY;
-    public static int SECONDARY;
+    public static int primary;
+    public static int secondary;
     // Modes (Integer) where any secondary mode will do.
     public static Vector special = new Vector();
     // Modes (Integer) whose targets come back by themselves, so no effect is called there.

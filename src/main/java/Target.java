@@ -84,8 +84,8 @@ public abstract class Target {
 
     // Moves the player into the primary and secondary mode; the World keeps the move's radius and delay.
     protected final void moveTo(int primary, int secondary, int radius, int delay) {
-        Modes.PRIMARY = primary;
-        Modes.SECONDARY = secondary;
+        Modes.primary = primary;
+        Modes.secondary = secondary;
         World.act(World.MOVE, null, radius, delay);
     }
 }

@@ -35,7 +35,7 @@ public class AutoTest {
         World.selected = World.actionTarget = null;
         World.active = World.getCharacter().busy = Target.blocked = false;
         World.action = World.actionA = World.actionB = 0;
-        Modes.PRIMARY = Modes.SECONDARY = 0;
+        Modes.primary = Modes.secondary = 0;
         Modes.special.removeAllElements(); Modes.available.removeAllElements();
     }
 
@@ -110,8 +110,8 @@ public class AutoTest {
         World.Unit near = unit(1, 1, 0), far = unit(9, 9, 0);
         unit(0, 0, 1);
         assertEquals(World.MOVE, step(a)); // not in the task's modes: move there
-        assertEquals(7, Modes.PRIMARY);
-        assertEquals(8, Modes.SECONDARY);
+        assertEquals(7, Modes.primary);
+        assertEquals(8, Modes.secondary);
         assertEquals(World.ATTACK, step(a)); // the nearest unit on the player's layer
         assertSame(near, World.actionTarget);
         assertEquals(2, World.actionA);
@@ -135,7 +135,7 @@ public class AutoTest {
         World.selected = null;
         World.getCharacter().busy = true;
         Target.blocked = true;
-        Modes.PRIMARY = 5;
+        Modes.primary = 5;
         assertEquals(World.MOVE, step(a));
     }
 

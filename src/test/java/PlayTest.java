@@ -72,7 +72,7 @@ public class PlayTest {
         Settings.flags |= 1;
         try {
             Attack attack = new Attack();
-            attack.configure(0, Modes.PRIMARY, Modes.SECONDARY);
+            attack.configure(0, Modes.primary, Modes.secondary);
             World.action = World.NONE;
             for (int i = 0; i < 3 && World.action != World.EFFECT; i++) {
                 attack.execute();
