@@ -10,10 +10,10 @@ extends Target
     private static int[] values;
     
     public final String toString() {
-        // kind is an index into Catalog.labels. Negative or out-of-range values fall
+        // kind is an index into Catalog.monsters. Negative or out-of-range values fall
         // back to the bare label.
-        if (isNonNegative(this.kind) && isLess(this.kind, Catalog.labels.length)) {
-            return new StringBuffer("T\u00e0n s\u00e1t ").append(Catalog.labels[this.kind].name).toString();
+        if (isNonNegative(this.kind) && isLess(this.kind, Catalog.monsters.length)) {
+            return new StringBuffer("T\u00e0n s\u00e1t ").append(Catalog.monsters[this.kind].name).toString();
         }
         return "T\u00e0n s\u00e1t";
     }

@@ -25,7 +25,7 @@ final class AutoMenu implements CommandListener, Runnable {
     public void run() {
         this.tasks.removeAllElements();
         this.list = new List("Auto", Choice.IMPLICIT);
-        for (int i = 0; i < Catalog.labels.length; i++) {
+        for (int i = 0; i < Catalog.monsters.length; i++) {
             Attack attack = new Attack();
             attack.configure(i, Modes.primary, Modes.secondary);
             add(attack);

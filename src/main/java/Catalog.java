@@ -1,6 +1,6 @@
 // The catalog of named monsters; an attack task names its monster by its index here.
 public final class Catalog {
-    public static Monster[] labels = new Monster[0];
+    public static Monster[] monsters = new Monster[0];
 
     public static final class Monster {
         public String name;

@@ -31,7 +31,7 @@ public final class MessageDispatcher extends Dispatcher {
                     for (int i = 0; i < kinds.length; i++) {
                         kinds[i] = new Catalog.Monster(in.readUTF());
                     }
-                    Catalog.labels = kinds;
+                    Catalog.monsters = kinds;
                     Vector units = new Vector();
                     for (int i = in.readUnsignedByte(); i > 0; i--) {
                         World.Unit unit = new World.Unit();

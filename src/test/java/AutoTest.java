@@ -11,26 +11,26 @@ public class AutoTest {
     private Object task;
     private Client client;
     private Vector units;
-    private Catalog.Monster[] labels;
+    private Catalog.Monster[] monsters;
 
     // The tests play on a world of their own, with a client that sends nothing; the server's stays.
     @Before
     public void save() {
         status = GameState.status; flags = Settings.flags; level = Settings.current().level; task = Timer.task;
         interval = Timer.interval; ticks = Timer.ticks; steps = Timer.steps;
-        client = Main.client; units = World.units; labels = Catalog.labels; ready = World.ready;
+        client = Main.client; units = World.units; monsters = Catalog.monsters; ready = World.ready;
         posX = World.posX; posY = World.posY; posZ = World.posZ;
         Main.client = new Client(null);
         World.units = new Vector();
         World.ready = false;
-        Catalog.labels = new Catalog.Monster[0];
+        Catalog.monsters = new Catalog.Monster[0];
     }
 
     @After
     public void restore() {
         GameState.status = status; Settings.flags = flags; Settings.current().level = level; Timer.task = task;
         Console.updateState(interval, ticks, steps);
-        Main.client = client; World.units = units; Catalog.labels = labels; World.ready = ready;
+        Main.client = client; World.units = units; Catalog.monsters = monsters; World.ready = ready;
         World.posX = posX; World.posY = posY; World.posZ = posZ;
         World.selected = World.actionTarget = null;
         World.active = World.getCharacter().busy = Target.blocked = false;
@@ -79,7 +79,7 @@ public class AutoTest {
         assertTrue(a.specialMode);
         assertEquals(0, a.radius + a.delay);
         assertEquals("Tàn sát", a.toString());
-        Catalog.labels = new Catalog.Monster[] {new Catalog.Monster("Sói"), new Catalog.Monster("Gấu")};
+        Catalog.monsters = new Catalog.Monster[] {new Catalog.Monster("Sói"), new Catalog.Monster("Gấu")};
         assertEquals("Tàn sát Gấu", a.toString());
         a.configure(2, 6, 8);
         assertFalse(a.specialMode);
