@@ -1,18 +1,18 @@
 public final class Ticker
 implements Runnable
 {
-    private final int posY;
+    private final int x;
 	private static int[] data;
-    private final int posZ;
-    private final int posX;
+    private final int y;
+    private final int frames;
     
     public final void run() {
         Timing.frameTime = Ticker.data[0];
         GameCanvas.getState().advance(Ticker.data[0]);
-        // One draw call every 20 ms, posX times in total
-        for (int i = Ticker.data[1]; lessThan(i, this.posX); ++i) {
-            GameCanvas.getState().draw((byte)Ticker.data[1], Ticker.data[0], this.posY, this.posZ);
-            // An interrupt is swallowed, so all posX draws still run; zero or negative posX draws
+        // One draw call every 20 ms, frames times in total
+        for (int i = Ticker.data[1]; lessThan(i, this.frames); ++i) {
+            GameCanvas.getState().draw((byte)Ticker.data[1], Ticker.data[0], this.x, this.y);
+            // An interrupt is swallowed, so all the draws still run; zero or negative frames draws
             // nothing.
             try {
                 Thread.sleep(20L);
@@ -21,10 +21,10 @@ implements Runnable
         }
     }
     
-    Ticker(final int posX, final int posY, final int posZ) {
-        this.posX = posX;
-        this.posY = posY;
-        this.posZ = posZ;
+    Ticker(final int frames, final int x, final int y) {
+        this.frames = frames;
+        this.x = x;
+        this.y = y;
     }
     
     private static void initData() {
