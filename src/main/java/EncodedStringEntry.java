@@ -41,10 +41,10 @@ public final class EncodedStringEntry
         initXorKey();
     }
 
-    public EncodedStringEntry(String s, Fonts decoder, int i) {
-        font = decoder;
-        text = s;
-        duration = i;
+    public EncodedStringEntry(String text, Fonts font, int duration) {
+        this.font = font;
+        this.text = text;
+        this.duration = duration;
     }
 
     /**
