@@ -19,10 +19,10 @@ public final class EncodedStringEntry
 		divisors[0] = -(~20904 & 29100) & (~5140 & 14335);
 	}
 
-	public EncodedStringEntry(byte encodedStringB, int encodedStringI, int length, short s)
+	public EncodedStringEntry(byte chunkIndex, int encodedStringI, int length, short s)
 	{
 		// The static chunks array must be assigned before any entry is built.
-		this.chunk = chunks[encodedStringB];
+		this.chunk = chunks[chunkIndex];
 		this.encodedStringI = encodedStringI;
 		// Integer division truncates, so a length of 2500 is stored as 2.
 		this.length = length / divisors[0];
