@@ -6,23 +6,23 @@ public final class EncodedStrings extends StringsBase {
     	// Fills the table before any constructor can read it.
     	initIndices();
     }
-    public EncodedStrings(int encodedStringI) {
+    public EncodedStrings(int kind) {
     	// Codes 0 to 3 each pick an array size; any other code leaves encodedStrings null.
-    	if (isZero(encodedStringI))
+    	if (isZero(kind))
     		this.encodedStrings = new EncodedString[indices[0]];
-        if (isEqual(encodedStringI, indices[1]))
+        if (isEqual(kind, indices[1]))
         	this.encodedStrings = new EncodedString[indices[2]];
-        if (isEqual(encodedStringI, indices[3]))
+        if (isEqual(kind, indices[3]))
         	this.encodedStrings = new EncodedString[indices[4]];
         // Code 3 reuses indices[3], giving a two-element array.
-        if (isEqual(encodedStringI, indices[5]))
+        if (isEqual(kind, indices[5]))
         	this.encodedStrings = new EncodedString[indices[3]];
     }
-    private static boolean isZero(int encodedStringI) {
-		return encodedStringI == 0;
+    private static boolean isZero(int value) {
+		return value == 0;
 	}
-	private static boolean isEqual(int encodedStringI, int other) {
-		return encodedStringI == other;
+	private static boolean isEqual(int value, int other) {
+		return value == other;
 	}
 	// Kind codes and array sizes used by the constructor
 	private static void initIndices() {
