@@ -243,7 +243,6 @@ public final class CountdownFormatter {
             }
             formatted = part;
         }
-        String result = formatted;
         return formatted;
     }
 
