@@ -43,8 +43,7 @@ public final class StatEntry {
         // The count is passed through formatIndex only when displayMode equals table[0]. Otherwise
         // it is shown as a plain integer.
         if (isEqual(this.lookup.displayMode, table[0])) {
-            final String s = formatIndex(this.count);
-            return TextUtil.replace(this.lookup.template, "#", s);
+            return TextUtil.replace(this.lookup.template, "#", formatIndex(this.count));
         }
         return TextUtil.replace(this.lookup.template, "#", String.valueOf(this.count));
     }
@@ -100,8 +99,7 @@ public final class StatEntry {
                                 .append(" (").append(low).append("-").append(this.count).append(")").toString();
                     }
                     else if (isEqual(this.lookup.displayMode, table[0])) {
-                        final String formatted = formatIndex(this.count);
-                        s = TextUtil.replace(this.lookup.template, "#", formatted);
+                        s = TextUtil.replace(this.lookup.template, "#", formatIndex(this.count));
                     }
                     else {
                         s = TextUtil.replace(this.lookup.template, "#", String.valueOf(this.count));
