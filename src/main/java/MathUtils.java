@@ -506,10 +506,6 @@ public final class MathUtils {
 		return get(normalizeAngle(angle)) * i >> angleTable[4];
 	}
 
-    // Part 7 of 8 of the class StringTable. This part negates an object's offsets,
-    // applies a sign to a value and looks up mirrored entries in a value table.
-    // The fields and helpers used here are declared in the other parts.
-
     public static void mixInto(ScaledGraphics table) {
         table.translate(-table.getTranslateX(), -table.getTranslateY());
         table.setClip(MathUtils.encodedStringsA[1], MathUtils.encodedStringsA[1], Screen.width, Screen.height);
