@@ -582,8 +582,6 @@ public final class MathUtils {
     } else {
       retval = encodedStringsA[6];
     }
-    final int n = retval;
-    final int n2 = retval;
     return retval;
   }
 
