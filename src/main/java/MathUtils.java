@@ -421,9 +421,8 @@ public final class MathUtils {
     }
 
     public static int scaledShift(int index, int factor) {
-        int lowerBits = sineOf(normalizeAngle(index));
         // The product is shifted, since * binds tighter than >>; 5 * 3 >> 2 gives 3.
-        return lowerBits * factor >> config[4];
+        return sineOf(normalizeAngle(index)) * factor >> config[4];
     }
 
     /**
