@@ -420,9 +420,9 @@ public final class MathUtils {
         constants[178] = -(~0x82 & 0x3bdb) & (~3 & 0x3f5b);
     }
 
-    public static int scaledShift(int index, int factor) {
+    public static int scaledCosine(int angle, int factor) {
         // The product is shifted, since * binds tighter than >>; 5 * 3 >> 2 gives 3.
-        return sineOf(normalizeAngle(index)) * factor >> config[4];
+        return cosine(normalizeAngle(angle)) * factor >> config[4];
     }
 
     /**
@@ -470,11 +470,11 @@ public final class MathUtils {
 	 * 三角函数查表工具类
 	 */
 	/**
-	 * 基于角度值返回对应的正弦值
+	 * 基于角度值返回对应的余弦值
 	 * @param i 原始角度整数值
-	 * @return 对应角度的正弦整数值
+	 * @return 对应角度的余弦整数值
 	 */
-	public static final int sineOf(int i) {
+	public static final int cosine(int i) {
 		// 角度归一化
 		int normalized = normalizeAngle(i);
 		// 按角度所在区间查表
@@ -500,9 +500,9 @@ public final class MathUtils {
 	}
 
 	// 基于角度值获取按比例缩放的正弦值
-	public static int scaledSine(int angle, int i) {
+	public static int scaledSine(int angle, int factor) {
 		// Multiplication binds tighter than the shift, so the full product is scaled down.
-		return get(normalizeAngle(angle)) * i >> angleTable[4];
+		return sine(normalizeAngle(angle)) * factor >> angleTable[4];
 	}
 
     public static void mixInto(ScaledGraphics table) {
@@ -516,9 +516,9 @@ public final class MathUtils {
     }
 
     // The table holds one segment; the other segments are read mirrored and/or negated.
-    public static final int get(int index) {
+    public static final int sine(int angle) {
         int offset;
-        if (MathUtils.isValid(offset = MathUtils.normalizeAngle(index)) && MathUtils.isBelow(offset, MathUtils.encodedStringsA[2]))
+        if (MathUtils.isValid(offset = MathUtils.normalizeAngle(angle)) && MathUtils.isBelow(offset, MathUtils.encodedStringsA[2]))
             return MathUtils.values[offset];
         // Mirrored: as offset rises toward encodedStringsA[5], the read index falls toward 1.
         if (MathUtils.isAtLeast(offset, MathUtils.encodedStringsA[2]) && MathUtils.isBelow(offset, MathUtils.encodedStringsA[5]))

@@ -13,15 +13,15 @@ public class MathTest {
     public void sineAndCosineFollowTheCurveAndAnglesWrapOnce() {
         for (int a = 0; a <= 360; a++) {
             double r = Math.toRadians(a);
-            assertEquals("sin " + a, round1024(Math.sin(r)), MathUtils.get(a));
-            assertEquals("cos " + a, round1024(Math.cos(r)), MathUtils.sineOf(a));
+            assertEquals("sin " + a, round1024(Math.sin(r)), MathUtils.sine(a));
+            assertEquals("cos " + a, round1024(Math.cos(r)), MathUtils.cosine(a));
         }
-        assertEquals(0, MathUtils.sineOf(90));
-        assertEquals(1024, MathUtils.get(90));
+        assertEquals(0, MathUtils.cosine(90));
+        assertEquals(1024, MathUtils.sine(90));
         assertEquals(50, MathUtils.scaledSine(30, 100));
-        assertEquals(50, MathUtils.scaledShift(60, 100));
-        assertEquals(MathUtils.get(1), MathUtils.get(361));
-        assertEquals(MathUtils.sineOf(270), MathUtils.sineOf(-90));
+        assertEquals(50, MathUtils.scaledCosine(60, 100));
+        assertEquals(MathUtils.sine(1), MathUtils.sine(361));
+        assertEquals(MathUtils.cosine(270), MathUtils.cosine(-90));
         assertEquals(359, MathUtils.normalizeAngle(-1));
         assertEquals(360, MathUtils.normalizeAngle(360));
         // one shift only: two turns out stays out of range
