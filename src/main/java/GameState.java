@@ -59,7 +59,7 @@ public final class GameState implements ChatTarget {
         if (!chat.running) {
             MessageTicker.drawPanel(g);
             // the panel leaves the clip narrowed to itself
-            MathUtils.mixInto(g);
+            MathUtils.resetToFullScreen(g);
         }
         this.autoButton.draw(g);
         if (chat.running) {

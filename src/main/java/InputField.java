@@ -119,6 +119,6 @@ public final class InputField implements ActionHandler {
         if (this.focused && this.frames / BLINK_FRAMES % 2 == 0) {
             g.drawLine(textX + textWidth, this.y + PADDING, textX + textWidth, this.y + this.height - PADDING);
         }
-        MathUtils.mixInto(g);
+        MathUtils.resetToFullScreen(g);
     }
 }

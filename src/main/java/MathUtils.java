@@ -505,9 +505,9 @@ public final class MathUtils {
 		return sine(normalizeAngle(angle)) * factor >> angleTable[4];
 	}
 
-    public static void mixInto(ScaledGraphics table) {
-        table.translate(-table.getTranslateX(), -table.getTranslateY());
-        table.setClip(MathUtils.encodedStringsA[1], MathUtils.encodedStringsA[1], Screen.width, Screen.height);
+    public static void resetToFullScreen(ScaledGraphics g) {
+        g.translate(-g.getTranslateX(), -g.getTranslateY());
+        g.setClip(MathUtils.encodedStringsA[1], MathUtils.encodedStringsA[1], Screen.width, Screen.height);
     }
 
     public static int signed(int index) {

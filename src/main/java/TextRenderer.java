@@ -10,6 +10,6 @@ public final class TextRenderer {
         for (int i = 0; i < lines.length; i++) {
             font.drawString(g, lines[i], x, y + i * Fonts.lineHeight, 0);
         }
-        MathUtils.mixInto(g);
+        MathUtils.resetToFullScreen(g);
     }
 }
