@@ -510,9 +510,9 @@ public final class MathUtils {
         g.setClip(MathUtils.encodedStringsA[1], MathUtils.encodedStringsA[1], Screen.width, Screen.height);
     }
 
-    public static int signed(int index) {
+    public static int abs(int value) {
         // Integer.MIN_VALUE negates to itself, so that input comes back unchanged.
-        return MathUtils.isNonNegative(index) ? index : -index;
+        return MathUtils.isNonNegative(value) ? value : -value;
     }
 
     // The table holds one segment; the other segments are read mirrored and/or negated.
