@@ -471,12 +471,12 @@ public final class MathUtils {
 	 */
 	/**
 	 * 基于角度值返回对应的余弦值
-	 * @param i 原始角度整数值
+	 * @param angle 原始角度整数值
 	 * @return 对应角度的余弦整数值
 	 */
-	public static final int cosine(int i) {
+	public static final int cosine(int angle) {
 		// 角度归一化
-		int normalized = normalizeAngle(i);
+		int normalized = normalizeAngle(angle);
 		// 按角度所在区间查表
 		if (isNonNegative(normalized) && atMost(normalized, angleTable[2]))
 			return sineTable[normalized];
