@@ -90,7 +90,7 @@ public final class EncodedRecord {
 	/**
 	 * Returns true only when byteA lies in 0..15 inclusive; negative bytes give false.
 	 */
-	public final boolean isAboveZero(){
+	public final boolean isZeroToFifteen(){
 		if(nonNegative(this.byteA)&&lessOrEqual(this.byteA, values[0])){
 			return values[1]!=0;
 		}

@@ -126,7 +126,7 @@ public class MathTest {
         boolean[] above = {false, true, true, false, false, false, false, false};
         boolean[] range = {false, false, false, false, false, true, true, false};
         for (int i = 0; i < in.length; i++) {
-            assertEquals("0..15 " + in[i], above[i], record(in[i]).isAboveZero());
+            assertEquals("0..15 " + in[i], above[i], record(in[i]).isZeroToFifteen());
             assertEquals("23..25 " + in[i], range[i], record(in[i]).isInRange());
         }
         ItemGroup group = new ItemGroup();
