@@ -9,7 +9,7 @@ public final class Wrapper {
      * Returns the item's entries value, not index itself; element must be non-null and index
      * within items.
      */
-    public final int getIndex() {
+    public final int getEntries() {
         return this.element.items[this.index].entries;
     }
 }

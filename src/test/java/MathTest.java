@@ -135,7 +135,7 @@ public class MathTest {
         Wrapper w = new Wrapper();
         w.element = group;
         w.index = 1;
-        assertEquals(42, w.getIndex());
+        assertEquals(42, w.getEntries());
         EncodedString s = new EncodedString((short) 1, (short) -7, 4, 8, 20, 0);
         // counts are measured from the values fixed at construction (end 20, size 8)
         s.update(28, 20);
