@@ -2,15 +2,15 @@ public final class EncodedStringTable
 {
 	private static EntryMap records = new EntryMap();
 
-	public static EncodedStringRecord find(short s)
+	public static EncodedStringRecord find(short code)
 	{
 		// The key is the boxed short, the same form register uses for the record's code.
-		return (EncodedStringRecord) records.get(new Short(s));
+		return (EncodedStringRecord) records.get(new Short(code));
 	}
 
-	public static void register(EncodedStringRecord encodedstringrecord)
+	public static void register(EncodedStringRecord record)
 	{
-		records.put(new Short(encodedstringrecord.code), encodedstringrecord);
+		records.put(new Short(record.code), record);
 		"".length();
 	}
 
