@@ -5,8 +5,8 @@ public final class EncodedRecord {
 
 	public EncodedRecord() {}
 
-	public EncodedRecord(int encodedStringI, int length, int checksumValue) {
-		encoded = encodedStringI;
+	public EncodedRecord(int encoded, int length, int checksumValue) {
+		this.encoded = encoded;
 		offset = length;
 		// The cast keeps only the low 8 bits, so 300 becomes 44 and 200 becomes -56.
 		checksum = (byte) checksumValue;
@@ -28,8 +28,8 @@ public final class EncodedRecord {
 	public byte kind = (byte) EncodedRecord.keys[0];
 	public short width = (short) EncodedRecord.keys[1];
 	
-	public EncodedRecord(int encodedStringI, int length) {
-		encoded = encodedStringI;
+	public EncodedRecord(int encoded, int length) {
+		this.encoded = encoded;
 		offset = length;
 	}
 
