@@ -24,10 +24,10 @@ public final class EncodedKeys {
 	/**
 	 * Each int keeps only its low 16 bits, so 65537 becomes 1.
 	 */
-	public EncodedKeys(int encodedStringI, int encodedStringJ, int encodedStringK) {
-		this.shortA = (short)encodedStringK;
-		this.shortB = (short)encodedStringI;
-		this.shortC = (short)encodedStringJ;
+	public EncodedKeys(int shortB, int shortC, int shortA) {
+		this.shortA = (short)shortA;
+		this.shortB = (short)shortB;
+		this.shortC = (short)shortC;
 	}
 	
 }
