@@ -49,15 +49,14 @@ public final class EncodedRecord {
 		values[4]=25;
 	}
 
-	public EncodedRecord(final short shortA, byte byteA, byte byteB, String stringA, String stringB, byte byte1, short shortB, short shortC,
+	public EncodedRecord(final short shortA, byte byteA, byte byteB, String stringA, String stringB, byte byteC, short shortB, short shortC,
 			boolean flag) {
 		this.shortA = shortA;
 		this.byteA = byteA;
 		this.byteB = byteB;
 		this.stringA = stringA;
 		this.stringB = stringB;
-		// The byte1 argument is stored in byteC.
-		this.byteC = byte1;
+		this.byteC = byteC;
 		this.shortB = shortB;
 		this.shortC = shortC;
 		this.flag = flag;
