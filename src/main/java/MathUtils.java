@@ -489,14 +489,14 @@ public final class MathUtils {
 	}
 
 	// 角度归一化
-	public final static int normalizeAngle(int normalized) {
+	public final static int normalizeAngle(int angle) {
 		// Each check shifts by 360 only once, so an input more than one full turn past either
 		// bound comes back still out of range.
-		if (exceeds(normalized, angleTable[7]))
-			normalized -= 360;
-		if (isBelowZero(normalized))
-			normalized += 360;
-		return normalized;
+		if (exceeds(angle, angleTable[7]))
+			angle -= 360;
+		if (isBelowZero(angle))
+			angle += 360;
+		return angle;
 	}
 
 	// 基于角度值获取按比例缩放的正弦值
