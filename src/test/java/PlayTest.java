@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
 import org.junit.Test;
 
-// Jobs 14 and 17 through the running MIDlet and the server stand-in: the auto tasks on the server's world,
+// Auto-play and effects through the running MIDlet and the server stand-in: the auto tasks on the server's world,
 // and the effect the server has played.
 public class PlayTest {
 

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
 import org.junit.Test;
 
-// Jobs 9-13: info messages and ticker, chat bar, text entry, input dialog, buttons.
+// Info messages and ticker, chat bar, text entry, input dialog, buttons.
 public class ScreenTest {
     private final Vector got = new Vector();
     private final ActionHandler listener = (id, source) -> got.addElement("action " + id + " " + source);
