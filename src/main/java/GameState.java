@@ -26,8 +26,8 @@ public final class GameState implements ChatTarget {
         // No listener: a tap goes to Main.onAction, which opens the choice of auto tasks on a new thread.
         this.autoButton = new ImageButton("Auto", Screen.nextId(),
                 new AutoMenu(new AutoRunner((int) (AUTO_MILLIS / AutoRunner.sleepMillis))));
-        this.autoButton.xOffset = Screen.width - this.autoButton.width - MARGIN;
-        this.autoButton.yOffset = MARGIN;
+        this.autoButton.x = Screen.width - this.autoButton.width - MARGIN;
+        this.autoButton.y = MARGIN;
     }
 
     public void update() {

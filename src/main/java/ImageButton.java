@@ -5,8 +5,8 @@ public final class ImageButton {
      * codes is filled by the static initializer before any instance exists, so both offsets start
      * at 0 until a constructor or caller sets them.
      */
-    public int xOffset = codes[0];
-    public int yOffset = codes[0];
+    public int x = codes[0];
+    public int y = codes[0];
     public int width;
     public int height;
     public Image image;
@@ -48,7 +48,7 @@ public final class ImageButton {
     // Fires the action when the button has a position and was tapped.
     public final void update() {
         // A button left at x or y 0 never fires, even when tapped.
-        if (this.xOffset > 0 && this.yOffset > 0 && this.isTapped()) {
+        if (this.x > 0 && this.y > 0 && this.isTapped()) {
             this.fire();
             // Clears the press flag so this same press is not handled again after this button acts
             // on it.
@@ -65,8 +65,8 @@ public final class ImageButton {
         this.index = index;
         this.listener = listener;
         this.target = target;
-        this.xOffset = x;
-        this.yOffset = y;
+        this.x = x;
+        this.y = y;
         this.width = Screen.buttonWidth;
         this.height = Screen.buttonHeight;
     }
@@ -75,19 +75,19 @@ public final class ImageButton {
         if (this.image != null) {
             // Own image: drawn centred on the button position
             g.drawImage(this.image,
-                    this.xOffset + ScaledGraphics.getImageWidth(this.image) / codes[1],
-                    this.yOffset + ScaledGraphics.getImageHeight(this.image) / codes[1],
+                    this.x + ScaledGraphics.getImageWidth(this.image) / codes[1],
+                    this.y + ScaledGraphics.getImageHeight(this.image) / codes[1],
                     codes[2]);
             return;
         }
         if (isDifferent(this.text, "")) {
             if (this.pressed) {
-                g.drawImage(Images.buttonPressedImage, this.xOffset, this.yOffset, codes[0]);
+                g.drawImage(Images.buttonPressedImage, this.x, this.y, codes[0]);
             } else {
-                g.drawImage(Images.buttonImage, this.xOffset, this.yOffset, codes[0]);
+                g.drawImage(Images.buttonImage, this.x, this.y, codes[0]);
             }
         }
-        Fonts.standard.drawString(g, this.text, this.xOffset + codes[3], this.yOffset + codes[4], codes[1]);
+        Fonts.standard.drawString(g, this.text, this.x + codes[3], this.y + codes[4], codes[1]);
     }
 
     /**
@@ -107,8 +107,8 @@ public final class ImageButton {
         this.pressed = codes[0] != 0;
         this.text = t;
         this.index = codes[0];
-        this.xOffset = x;
-        this.yOffset = y;
+        this.x = x;
+        this.y = y;
     }
 
     // Passes the action to the own listener, or to the application if there is none.
@@ -147,7 +147,7 @@ public final class ImageButton {
         // Reset on every call so the pressed look lasts only while the pointer is held.
         this.pressed = codes[0] != 0;
         // The hit area reaches 3 px past each edge: at x=10 with width 40 it covers 7 to 53.
-        if (InputState.isPointerIn(this.xOffset - codes[2], this.yOffset - codes[2],
+        if (InputState.isPointerIn(this.x - codes[2], this.y - codes[2],
                 this.width + codes[4], this.height + codes[4])) {
             if (InputState.pointerPressed) {
                 this.pressed = codes[5] != 0;

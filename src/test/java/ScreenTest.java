@@ -224,8 +224,8 @@ public class ScreenTest {
             ImageButton button = new ImageButton("Ok", listener, 7, "target", 20, 30);
             ImageButton atEdge = new ImageButton("Ok", listener, 8, null, 0, 30);
             ImageButton noListener = new ImageButton("Go", 9, task);
-            noListener.xOffset = 20;
-            noListener.yOffset = 30;
+            noListener.x = 20;
+            noListener.y = 30;
             state.pointerPressed(25, 35);
             button.update();
             assertTrue(got.isEmpty());
