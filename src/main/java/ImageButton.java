@@ -91,14 +91,14 @@ public final class ImageButton {
     }
 
     /**
-     * The second argument becomes the action index, not a position, so the offsets stay 0.
+     * The second argument is the action index, not a position, so the position stays 0.
      */
-    public ImageButton(String t, int x) {
+    public ImageButton(String t, int index) {
         this.width = Screen.buttonWidth;
         this.height = Screen.buttonHeight;
         this.pressed = codes[0] != 0;
         this.text = t;
-        this.index = x;
+        this.index = index;
     }
 
     public ImageButton(String t, int x, int y) {
