@@ -40,13 +40,13 @@ public final class ChatCommandHandler implements ActionHandler
 				{
 					long time;
 					// Allow at most one message per second
-					if (isNegative(compareTime((time = System.currentTimeMillis()) - this.lastExecutionTime, 1000L)))
+					if (isNegative(compareTime((time = System.currentTimeMillis()) - this.lastSendTime, 1000L)))
 					{
 						return;
 					}
 					// The timestamp moves only on a successful send. Sending at 5000 ms and again
 					// at 5800 ms gives 800 < 1000, so the second is dropped.
-					this.lastExecutionTime = time;
+					this.lastSendTime = time;
 					this.target.sendMessage(this.textField.getText(), this.command);
 					this.textField.setText("");
 					this.clearButton.image = Images.closeIcon;
@@ -168,7 +168,7 @@ public final class ChatCommandHandler implements ActionHandler
 	public ImageButton sendButton;
 	ChatTarget target;
 	public boolean running = constants[0] != 0;
-	private long lastExecutionTime = 0L;
+	private long lastSendTime = 0L;
 	public ImageButton owner;
 	public InputField textField;
 }
