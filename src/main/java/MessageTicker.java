@@ -74,7 +74,7 @@ public final class MessageTicker {
             } else {
                 textX -= numbers[8];
             }
-            // Once the text's right end passes target, the text has scrolled out and the pause
+            // Once the text's right end passes targetX, the text has scrolled out and the pause
             // phase begins.
             if (isLessThan(textX
                     + textWidth,
